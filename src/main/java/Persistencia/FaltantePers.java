@@ -68,6 +68,7 @@ public class FaltantePers extends ConexionBD{
                 f.setHora(rs.getString(5));
                 f.setFecha(rs.getString(4));
                 f.setCantReponer(rs.getInt(7));
+                f.setIdfaltante(rs.getInt(6));
                 lista.add(f);
             }
             super.cerrar();
