@@ -162,6 +162,8 @@ public class EstadisticasCompras extends JPanel {
         gestorcompras.llenarTablaDetalleCompra(dtmlistado, jComboBox2, jComboBox3, jComboBox4, 
                                                jComboBox5);
         
+        // Una pestaña por tecnico, que jTabbedPane1StateChanged llena al elegirla.
+        new GestorUsuarios(principal).llenarTabbed(jTabbedPane1, principal);
     }
     /**
      * Replaces the single child of contenedor with nuevo. Only one chart is ever kept in each

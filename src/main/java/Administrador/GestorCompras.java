@@ -162,6 +162,7 @@ public class GestorCompras {
                                 // Partial case, e.g. 3 bought against 6 outstanding sets
                                 // replenished from 4 to 7.
                                 new FaltantePers().ActualizarFaltante(f.getIdfaltante(), f.getCantReponer()+cant);
+                                cant = 0;
                             }
                         }
                     }

@@ -466,10 +466,10 @@ public class GestorReparaciones {
 
         int cantAno = Integer.parseInt(añoHasta) - Integer.parseInt(añoDesde) + 1;
         Calendar desde = Calendar.getInstance();
-        desde.set(Integer.parseInt(añoDesde), Integer.parseInt(mesDesde), 1);
+        desde.set(Integer.parseInt(añoDesde), Integer.parseInt(mesDesde) - 1, 1);
 
         Calendar hasta = Calendar.getInstance();
-        hasta.set(Integer.parseInt(añoHasta), Integer.parseInt(mesHasta), 31);
+        hasta.set(Integer.parseInt(añoHasta), Integer.parseInt(mesHasta) - 1, 31);
 
         ArrayList lista = new ArrayList();
 
@@ -493,7 +493,7 @@ public class GestorReparaciones {
         diferencia *= -1;
         for (int m = 0; m < diferencia; m++) {
             int diax = desde.get(Calendar.DATE);
-            int mesx = desde.get(Calendar.MONTH);
+            int mesx = desde.get(Calendar.MONTH) + 1;
             String año = desde.get(Calendar.YEAR) + "";
             String dia;
             if (diax < 10) {
@@ -513,16 +513,6 @@ public class GestorReparaciones {
             // entry is charted as 0.
             String comparar = dia + "/" + mes + "/" + año;
             System.out.println(comparar);
-            if (desde.get(Calendar.DAY_OF_MONTH) == desde.getLeastMaximum(Calendar.DAY_OF_MONTH)) {
-                desde.set(Calendar.DAY_OF_MONTH, 1);
-
-                if (desde.get(Calendar.MONTH) == desde.getLeastMaximum(Calendar.MONTH)) {
-                    desde.set(Calendar.MONTH, 1);
-                    desde.set(Calendar.YEAR, desde.get(Calendar.YEAR) + 1);
-                } else {
-                    desde.set(Calendar.MONTH, desde.get(Calendar.MONTH) + 1);
-                }
-            }
 
             int c = 0;
 
@@ -538,7 +528,7 @@ public class GestorReparaciones {
 
             // notify=false avoids firing a change event for every day added. TimeSeries.add throws
             // if the same Day is added twice.
-            s1.add(new Day(desde.get(Calendar.DAY_OF_MONTH), desde.get(Calendar.MONTH), desde.get(Calendar.YEAR)), c, false);
+            s1.add(new Day(desde.get(Calendar.DAY_OF_MONTH), desde.get(Calendar.MONTH) + 1, desde.get(Calendar.YEAR)), c, false);
             // Calendar is lenient by default, so a day past the end of the month rolls into the
             // next month.
             desde.set(Calendar.DAY_OF_MONTH, desde.get(Calendar.DAY_OF_MONTH) + 1);
