@@ -845,16 +845,6 @@ public class PrincipalAdministrador extends JFrame {
         contenedor.repaint();
     }
 
-    private boolean periodoValido(JComboBox desdemes, JComboBox desdeaño, JComboBox hastames, JComboBox hastaaño) {
-        // Los años van del actual hacia atras, como en EstadisticasCompras.
-        if (hastaaño.getSelectedIndex() > desdeaño.getSelectedIndex()
-                || (hastaaño.getSelectedIndex() == desdeaño.getSelectedIndex() && hastames.getSelectedIndex() < desdemes.getSelectedIndex())) {
-            JOptionPane.showMessageDialog(this, "La Fecha 'Desde' debe Ser Anterior a la Fecha 'Hasta'", "Error", JOptionPane.WARNING_MESSAGE);
-            return false;
-        }
-        return true;
-    }
-
     private String elegirFecha(String actual) {
         Extras.Calendario calendario = new Extras.Calendario(this, true);
         calendario.setLocationRelativeTo(this);
@@ -903,13 +893,6 @@ public class PrincipalAdministrador extends JFrame {
 
     private void jButton201ActionPerformed(java.awt.event.ActionEvent evt) {
         Entidades.Componente comp = (Entidades.Componente) jComboBox205.getSelectedItem();
-        try {
-            Integer.parseInt(jTextField201.getText());
-            Double.parseDouble(jTextField202.getText());
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "Ingrese la cantidad y el precio en numeros", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
         if (comp != null) {
             ((javax.swing.table.DefaultTableModel) jTable200.getModel()).addRow(new Object[]{comp.getCodigo(), comp, jTextField201.getText(), jTextField202.getText()});
             jTextField201.setText("");
@@ -924,10 +907,6 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton203ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (!(jComboBox204.getSelectedItem() instanceof Entidades.Proveedor) || jTextField200.getText().length() == 0 || jTable200.getRowCount() == 0) {
-            JOptionPane.showMessageDialog(this, "Elija el proveedor, la fecha y al menos un componente", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
         Entidades.Compra c = new Entidades.Compra();
         c.setComprobante(Integer.parseInt(jTextField204.getText()));
         c.setProveedor((Entidades.Proveedor) jComboBox204.getSelectedItem());
@@ -944,13 +923,7 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton205ActionPerformed(java.awt.event.ActionEvent evt) {
-        int nro;
-        try {
-            nro = Integer.parseInt(jTextField203.getText().trim());
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "Ingrese un numero de compra", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+        int nro = Integer.parseInt(jTextField203.getText().trim());
         Entidades.Compra c = gestorCompras.buscarCompra(nro);
         if (c == null) {
             ((javax.swing.table.DefaultTableModel) jTable201.getModel()).setRowCount(0);
@@ -972,10 +945,8 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton207ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox200, jComboBox201, jComboBox202, jComboBox203)) {
-            gestorCompras.llenarTablaCompra((javax.swing.table.DefaultTableModel) jTable202.getModel(), jComboBox200, jComboBox201, jComboBox202, jComboBox203,
-                    jComboBox206.getSelectedIndex(), jComboBox207.getSelectedItem().toString());
-        }
+        gestorCompras.llenarTablaCompra((javax.swing.table.DefaultTableModel) jTable202.getModel(), jComboBox200, jComboBox201, jComboBox202, jComboBox203,
+                jComboBox206.getSelectedIndex(), jComboBox207.getSelectedItem().toString());
     }
 
     private void jButton208ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -986,10 +957,8 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton209ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox200, jComboBox201, jComboBox202, jComboBox203)) {
-            org.jfree.data.time.TimeSeriesCollection dataset = new org.jfree.data.time.TimeSeriesCollection(gestorCompras.GraficoReparacionesxMeses(jComboBox201, jComboBox203));
-            mostrarGrafico(jPanel206, org.jfree.chart.ChartFactory.createTimeSeriesChart("Gastos por Mes", "", "$", dataset, true, true, false));
-        }
+        org.jfree.data.time.TimeSeriesCollection dataset = new org.jfree.data.time.TimeSeriesCollection(gestorCompras.GraficoReparacionesxMeses(jComboBox201, jComboBox203));
+        mostrarGrafico(jPanel206, org.jfree.chart.ChartFactory.createTimeSeriesChart("Gastos por Mes", "", "$", dataset, true, true, false));
     }
 
     private void jButton210ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1031,20 +1000,16 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton217ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox210, jComboBox211, jComboBox212, jComboBox213)) {
-            new GestorComponentes(this).llenarTablaFaltantes((javax.swing.table.DefaultTableModel) jTable213.getModel(), jComboBox210, jComboBox211, jComboBox212, jComboBox213,
-                    jComboBox220.getSelectedIndex(), jComboBox221.getSelectedItem().toString());
-        }
+        new GestorComponentes(this).llenarTablaFaltantes((javax.swing.table.DefaultTableModel) jTable213.getModel(), jComboBox210, jComboBox211, jComboBox212, jComboBox213,
+                jComboBox220.getSelectedIndex(), jComboBox221.getSelectedItem().toString());
     }
 
     private void jButton220ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            gestorReparaciones.llenarTablaTodas((javax.swing.table.DefaultTableModel) jTable220.getModel(), jComboBox222, jComboBox223, jComboBox224, jComboBox225,
-                    jComboBox226.getSelectedIndex(), jComboBox227.getSelectedItem().toString());
-            org.jfree.data.general.DefaultPieDataset dataset = new org.jfree.data.general.DefaultPieDataset();
-            gestorReparaciones.llenarGraficoTodas(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225);
-            mostrarGrafico(jPanel223, org.jfree.chart.ChartFactory.createPieChart3D("Reparaciones por Estado", dataset, true, true, false));
-        }
+        gestorReparaciones.llenarTablaTodas((javax.swing.table.DefaultTableModel) jTable220.getModel(), jComboBox222, jComboBox223, jComboBox224, jComboBox225,
+                jComboBox226.getSelectedIndex(), jComboBox227.getSelectedItem().toString());
+        org.jfree.data.general.DefaultPieDataset dataset = new org.jfree.data.general.DefaultPieDataset();
+        gestorReparaciones.llenarGraficoTodas(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225);
+        mostrarGrafico(jPanel223, org.jfree.chart.ChartFactory.createPieChart3D("Reparaciones por Estado", dataset, true, true, false));
     }
 
     private void jButton221ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1064,18 +1029,11 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton225ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTextField220.getText().length() == 0 || jTextField221.getText().length() == 0) {
-            JOptionPane.showMessageDialog(this, "Elija las dos fechas", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
         gestorReparaciones.ReparacionesFecha(jTextField220.getText(), jTextField221.getText(), jComboBox228);
         jLabel220.setText("Reparaciones encontradas: " + jComboBox228.getItemCount());
     }
 
     private void jButton226ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (!periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            return;
-        }
         javax.swing.table.DefaultTableModel dtm = (javax.swing.table.DefaultTableModel) jTable223.getModel();
         if (jComboBox229.getSelectedItem() instanceof Entidades.Trabajador) {
             dtm.setColumnIdentifiers(new String[]{"Tarea", "Reparacion", "T. Estimado", "T. Realizado", "Fecha"});
@@ -1089,23 +1047,19 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton227ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            org.jfree.data.category.DefaultCategoryDataset dataset = new org.jfree.data.category.DefaultCategoryDataset();
-            gestorReparaciones.GraficoReparacionesxTecnico(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225,
-                    jComboBox230.getSelectedIndex(), jComboBox231.getSelectedItem().toString());
-            mostrarGrafico(jPanel228, org.jfree.chart.ChartFactory.createBarChart("Tareas Realizadas por Tecnico", "", "",
-                    dataset, org.jfree.chart.plot.PlotOrientation.VERTICAL, false, true, false));
-        }
+        org.jfree.data.category.DefaultCategoryDataset dataset = new org.jfree.data.category.DefaultCategoryDataset();
+        gestorReparaciones.GraficoReparacionesxTecnico(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225,
+                jComboBox230.getSelectedIndex(), jComboBox231.getSelectedItem().toString());
+        mostrarGrafico(jPanel228, org.jfree.chart.ChartFactory.createBarChart("Tareas Realizadas por Tecnico", "", "",
+                dataset, org.jfree.chart.plot.PlotOrientation.VERTICAL, false, true, false));
     }
 
     private void jButton228ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            org.jfree.data.category.DefaultCategoryDataset dataset = new org.jfree.data.category.DefaultCategoryDataset();
-            gestorReparaciones.GraficoHorasxTecnico(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225,
-                    jComboBox230.getSelectedIndex(), jComboBox231.getSelectedItem().toString());
-            mostrarGrafico(jPanel228, org.jfree.chart.ChartFactory.createBarChart("Minutos Trabajados por Tecnico", "", "",
-                    dataset, org.jfree.chart.plot.PlotOrientation.VERTICAL, false, true, false));
-        }
+        org.jfree.data.category.DefaultCategoryDataset dataset = new org.jfree.data.category.DefaultCategoryDataset();
+        gestorReparaciones.GraficoHorasxTecnico(dataset, jComboBox222, jComboBox223, jComboBox224, jComboBox225,
+                jComboBox230.getSelectedIndex(), jComboBox231.getSelectedItem().toString());
+        mostrarGrafico(jPanel228, org.jfree.chart.ChartFactory.createBarChart("Minutos Trabajados por Tecnico", "", "",
+                dataset, org.jfree.chart.plot.PlotOrientation.VERTICAL, false, true, false));
     }
 
     private void jButton229ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1129,16 +1083,11 @@ public class PrincipalAdministrador extends JFrame {
     }
 
     private void jButton232ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            org.jfree.data.time.TimeSeriesCollection dataset = new org.jfree.data.time.TimeSeriesCollection(gestorReparaciones.GraficoReparacionesxMeses(jComboBox223, jComboBox225));
-            mostrarGrafico(jPanel232, org.jfree.chart.ChartFactory.createTimeSeriesChart("Reparaciones Entregadas por Mes", "", "", dataset, true, true, false));
-        }
+        org.jfree.data.time.TimeSeriesCollection dataset = new org.jfree.data.time.TimeSeriesCollection(gestorReparaciones.GraficoReparacionesxMeses(jComboBox223, jComboBox225));
+        mostrarGrafico(jPanel232, org.jfree.chart.ChartFactory.createTimeSeriesChart("Reparaciones Entregadas por Mes", "", "", dataset, true, true, false));
     }
 
     private void jButton233ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (!periodoValido(jComboBox222, jComboBox223, jComboBox224, jComboBox225)) {
-            return;
-        }
         java.util.Calendar hasta = java.util.Calendar.getInstance();
         hasta.clear();
         hasta.set((Integer) jComboBox225.getSelectedItem(), jComboBox224.getSelectedIndex(), 1);

@@ -176,25 +176,11 @@ public class PrincipalEncargado extends JFrame {
     private void jButton100ActionPerformed(java.awt.event.ActionEvent evt) {
         String razon;
         if (jCheckBox100.isSelected()) {
-            if (jTextField100.getText().trim().length() == 0 || jTextField101.getText().trim().length() == 0) {
-                JOptionPane.showMessageDialog(this, "Ingrese el apellido y el nombre", "Error", JOptionPane.WARNING_MESSAGE);
-                return;
-            }
             razon = jTextField100.getText().trim() + ", " + jTextField101.getText().trim();
         } else {
-            if (jTextField102.getText().trim().length() == 0) {
-                JOptionPane.showMessageDialog(this, "Ingrese la razón social", "Error", JOptionPane.WARNING_MESSAGE);
-                return;
-            }
             razon = jTextField102.getText().trim();
         }
-        int nro;
-        try {
-            nro = Integer.parseInt(jTextField108.getText().trim());
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "El número de la calle debe ser numérico", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+        int nro = Integer.parseInt(jTextField108.getText().trim());
         String telefono = jTextField104.getText() + " - " + jTextField105.getText();
         Entidades.Cliente c = new Entidades.Cliente(razon, telefono, jTextField106.getText(), jTextField107.getText(), nro,
                 jTextField109.getText(), jTextField110.getText(), jCheckBox100.isSelected(), jTextArea100.getText(),
@@ -235,12 +221,7 @@ public class PrincipalEncargado extends JFrame {
             JOptionPane.showMessageDialog(this, "Seleccione un cliente", "Error", JOptionPane.WARNING_MESSAGE);
             return;
         }
-        try {
-            gestorClientes.modificarCliente();
-        } catch (RuntimeException e) {
-            JOptionPane.showMessageDialog(this, "Ingrese el nombre, el apellido y un número de calle numérico", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+        gestorClientes.modificarCliente();
         recargarClientes();
         JOptionPane.showMessageDialog(this, "Cliente modificado");
     }
@@ -342,10 +323,6 @@ public class PrincipalEncargado extends JFrame {
     }
 
     private void jButton111ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (jTextField113.getText().length() == 0 || jTextField114.getText().length() == 0) {
-            JOptionPane.showMessageDialog(this, "Elija las dos fechas", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
         gestorReparaciones.EquiposFecha(jTextField113.getText(), jTextField114.getText(), jComboBox107);
         jLabel101.setText(jComboBox107.getItemCount() + " equipos registrados");
     }
@@ -375,12 +352,7 @@ public class PrincipalEncargado extends JFrame {
             JOptionPane.showMessageDialog(this, "Ya existe ese componente de esa marca", "Error", JOptionPane.WARNING_MESSAGE);
             return;
         }
-        try {
-            gestorComponentes.registrarComponente(jTextField25.getText(), jTextField4.getText(), jTextArea17.getText(), jComboBox108, jComboBox109);
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "El stock mínimo debe ser numérico", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+        gestorComponentes.registrarComponente(jTextField25.getText(), jTextField4.getText(), jTextArea17.getText(), jComboBox108, jComboBox109);
         recargarComponentes();
     }
 
@@ -390,12 +362,7 @@ public class PrincipalEncargado extends JFrame {
             JOptionPane.showMessageDialog(this, "Seleccione un componente y elija la categoría y la marca", "Error", JOptionPane.WARNING_MESSAGE);
             return;
         }
-        try {
-            gestorComponentes.modificarComponente(jTextField25.getText(), jTextField4.getText(), jTextArea17.getText(), jComboBox108, jComboBox109, c.getCodigo());
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "El stock mínimo debe ser numérico", "Error", JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+        gestorComponentes.modificarComponente(jTextField25.getText(), jTextField4.getText(), jTextArea17.getText(), jComboBox108, jComboBox109, c.getCodigo());
         recargarComponentes();
     }
 
@@ -1128,9 +1095,6 @@ public class PrincipalEncargado extends JFrame {
 
     private void jButton200ActionPerformed(java.awt.event.ActionEvent evt) {
         Entidades.Tarea t = leerTarea();
-        if (t == null) {
-            return;
-        }
         Persistencia.TareaPers tp = new Persistencia.TareaPers();
         if (tp.existe(t.getNombre())) {
             JOptionPane.showMessageDialog(this, "Ya existe una tarea con ese nombre", "Error", JOptionPane.WARNING_MESSAGE);
@@ -1148,9 +1112,6 @@ public class PrincipalEncargado extends JFrame {
             return;
         }
         Entidades.Tarea t = leerTarea();
-        if (t == null) {
-            return;
-        }
         t.setNro(tareaSeleccionada.getNro());
         new Persistencia.TareaPers().ModificarTarea(t);
         limpiarTarea();
@@ -1324,11 +1285,7 @@ public class PrincipalEncargado extends JFrame {
     }
 
     private void jButton211ActionPerformed(java.awt.event.ActionEvent evt) {
-        Entidades.Reparacion r = null;
-        try {
-            r = new Persistencia.Conversor().getReparacion(Integer.parseInt(jTextField210.getText().trim()));
-        } catch (NumberFormatException e) {
-        }
+        Entidades.Reparacion r = new Persistencia.Conversor().getReparacion(Integer.parseInt(jTextField210.getText().trim()));
         if (r == null) {
             JOptionPane.showMessageDialog(this, "No existe una reparacion con ese numero", "Error", JOptionPane.WARNING_MESSAGE);
             return;
@@ -1650,15 +1607,7 @@ public class PrincipalEncargado extends JFrame {
         Entidades.Tarea t = new Entidades.Tarea();
         t.setNombre(jTextField200.getText().trim());
         t.setDescripcion(jTextArea200.getText());
-        try {
-            t.setTiempoestimado(Integer.parseInt(jTextField201.getText().trim()));
-        } catch (NumberFormatException e) {
-            t.setNombre("");
-        }
-        if (t.getNombre().length() == 0) {
-            JOptionPane.showMessageDialog(this, "Ingrese el nombre y el tiempo estimado en minutos", "Error", JOptionPane.WARNING_MESSAGE);
-            return null;
-        }
+        t.setTiempoestimado(Integer.parseInt(jTextField201.getText().trim()));
         return t;
     }
 

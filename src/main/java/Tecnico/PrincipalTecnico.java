@@ -461,8 +461,6 @@ public class PrincipalTecnico extends JFrame {
         Entidades.Componente c = new Conversor().getComponente(jTextField102.getText());
         if (!jButton36.isEnabled()) {
             JOptionPane.showMessageDialog(this, "Abra su correo en Mensajes para identificarse", "Error", JOptionPane.WARNING_MESSAGE);
-        } else if (c.getCodigo() == 0 || jTextField103.getText().compareTo("") == 0) {
-            JOptionPane.showMessageDialog(this, "Ingrese el nombre de un componente y la cantidad", "Error", JOptionPane.WARNING_MESSAGE);
         } else {
             Trabajador t = new Conversor().getTrabajador(jTextField13.getText());
             new FaltantePers().registrarFaltante(new Faltante(c, jTextField103.getValue(), t));
