@@ -26,16 +26,24 @@ public class GestorLoginTest {
         return null;
     }
 
+    /** The title once the Temporizador has put the date in it (10 s at most). */
+    private static String titulo(Class tipo) throws InterruptedException {
+        Frame f = visible(tipo);
+        for (int i = 0; i < 100 && !f.getTitle().contains("/"); i++) {
+            Thread.sleep(100);
+        }
+        return f.getTitle();
+    }
+
     @Test
     public void cadaPuestoAbreSuVentana() throws Exception {
         assertEquals(4, new GestorLogin().validarLogin("admin", "admin"));
         assertEquals(4, new GestorLogin().validarLogin("encargado", "encargado"));
         assertEquals(4, new GestorLogin().validarLogin("tecnico", "tecnico"));
-        Thread.sleep(1500);
         String fecha = new Calendario().generarFecha();
-        assertTrue(visible(PrincipalAdministrador.class).getTitle().startsWith("Ecic - Software para uso del Administrador - " + fecha));
-        assertTrue(visible(PrincipalEncargado.class).getTitle().startsWith("Ecic - Software para uso del Encargado - " + fecha));
-        assertTrue(visible(PrincipalTecnico.class).getTitle().startsWith("Ecic - Software para uso del Tecnico - " + fecha));
+        assertTrue(titulo(PrincipalAdministrador.class).startsWith("Ecic - Software para uso del Administrador - " + fecha));
+        assertTrue(titulo(PrincipalEncargado.class).startsWith("Ecic - Software para uso del Encargado - " + fecha));
+        assertTrue(titulo(PrincipalTecnico.class).startsWith("Ecic - Software para uso del Tecnico - " + fecha));
     }
 
     @Test
