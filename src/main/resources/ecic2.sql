@@ -276,7 +276,9 @@ INSERT INTO estado (idestado, nombre) VALUES
   (2, 'Finalizada'),
   (3, 'Cancelada');
 
+-- contrasena holds ConexionBD.cifrarContrasena(usuario, contraseña); the seed logins are admin/admin,
+-- encargado/encargado and tecnico/tecnico.
 INSERT INTO trabajador (idtrabajador, nombre, cfpuesto, contrasena, usuario, activo, apellido) VALUES
-  (1, 'Ana', 1, 'admin', 'admin', 1, 'Admin'),
-  (2, 'Elena', 2, 'encargado', 'encargado', 1, 'Encargada'),
-  (3, 'Tomas', 3, 'tecnico', 'tecnico', 1, 'Tecnico');
+  (1, 'Ana', 1, 'c56d8fa9593e7b6f66a97dd3d9a64060fb819797b848a55e2835dfbd4f570bd8', 'admin', 1, 'Admin'),
+  (2, 'Elena', 2, '3e4c46eb9417ed5157a34d8699b698908bf3523952ce467843d4530122a0b7c3', 'encargado', 1, 'Encargada'),
+  (3, 'Tomas', 3, 'a8acac31073c5fd7ed3331cfa47a33e31d9049c0014f5f0e2760a6b0b2fde8b1', 'tecnico', 1, 'Tecnico');

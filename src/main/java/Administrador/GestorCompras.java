@@ -111,6 +111,9 @@ public class GestorCompras {
      * numbers them consecutively in that same order.
      */
     public void registrarCompra(Compra c, JTable tabla){
+                // The purchase header is stored before its detail lines, so no line is left
+                // without it when a later row stops the loop.
+                comprapersistente.registrarCompra(c);
                 int id = new ComponenteIndividualPers().mayorCI()+1;
                 for(int i=0;i<tabla.getRowCount();i++){
                     DetalleCompra det = new DetalleCompra();
@@ -134,8 +137,6 @@ public class GestorCompras {
                     // Advances the counter so the next line's labels continue the same sequence.
                     id = id+det.getCant();
                 }
-                // The purchase header is stored after all of its detail lines.
-                comprapersistente.registrarCompra(c);
                 // repone los faltantes pendientes con lo comprado
                 Iterator itera = c.getDetallescompra().iterator();
                 while (itera.hasNext()) {
@@ -204,7 +205,7 @@ public class GestorCompras {
     
     /**
      * Counts purchases per supplier business name. Proveedores and cantidades are parallel lists
-     * that share indexes. cantidad ends as the number of distinct suppliers.
+     * that share indexes. cantidad ends as the number of purchases.
      */
     public void GraficoProveedores(DefaultPieDataset dataset,JComboBox desdemes, JComboBox desdeaño,JComboBox hastames,JComboBox hastaaño, JLabel label){
     int cantidad=0;
@@ -230,8 +231,8 @@ public class GestorCompras {
 		while(ix.hasNext()){
 			String cad=(String)ix.next();
 			dataset.setValue(cad,(Integer)cantidades.get(c));
+			cantidad+=(Integer)cantidades.get(c);
 			c++;
-                        cantidad++;
 		}
                 label.setText("Compras Realizadas: "+cantidad);
     }

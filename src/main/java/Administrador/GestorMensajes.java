@@ -141,7 +141,7 @@ public class GestorMensajes {
         if(cantmax>0){
         panelMovil(administrador.getJPanel47(), administrador.getJPanel48());
         CargaMensaje((Mensaje)mensajes.get(0));
-         if(cantmax==1) administrador.getJButton34().setEnabled(false);
+         administrador.getJButton34().setEnabled(cantmax>1);
        }
         else{
             panelMovil(administrador.getJPanel47(), administrador.getJPanel50());

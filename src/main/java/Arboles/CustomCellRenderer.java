@@ -175,6 +175,7 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
         Color bColor = bSelected ? SystemColor.textHighlight : Color.white;
 
         g.setColor(bColor);
+        g.fillRect(0, 0, getWidth(), getHeight());
         super.paint(g);
    }
 }

@@ -131,7 +131,7 @@ public class GestorMensajes {
              
             if(cantmax>0){  panelMovil(encargado.getJPanel47(),encargado.getJPanel48());
                             CargaMensaje((Mensaje)mensajes.get(0));
-                            if(cantmax==1) encargado.getJButton34().setEnabled(false);
+                            encargado.getJButton34().setEnabled(cantmax>1);
                          }
             else{
                     panelMovil(encargado.getJPanel47(),encargado.getJPanel50());

@@ -63,9 +63,11 @@ public class GestorLogin extends ConexionBD{
                       
                 trabajadores.add(trabaj);
             }      
-            super.cerrar();
         } catch (Exception e) {
-           e.printStackTrace();
+           // Without the workers no attempt can be judged, so it is not counted as a failure.
+           throw new RuntimeException(e);
+        } finally {
+            super.cerrar();
         }
         
         Iterator i=trabajadores.iterator();
@@ -74,7 +76,7 @@ public class GestorLogin extends ConexionBD{
             if(aux.getUsuario().compareTo(usuario)==0)
             {    
                 
-                if(aux.getContrasena().compareTo(contrasena)==0){
+                if(aux.getContrasena().compareTo(cifrarContrasena(usuario, contrasena))==0){
                     resultado=true;
                     seleccion=aux;
                     

@@ -414,7 +414,7 @@ public class VentanaLogin_1 extends JFrame {
         switch (cantErrores) {
             case 0:
                 intentosSetText(cantErrores);
-                // The dialog is modal, so this call blocks until botonAceptar hides it. Only then
+                // The dialog is modal, so this call blocks until botonAceptar disposes it. Only then
                 // does the dispose below run. For 0 the label reads "No restan intentos..." before
                 // the window closes.
                 jDialogErrorLogin.setVisible(true);
@@ -431,15 +431,15 @@ public class VentanaLogin_1 extends JFrame {
     }
 
     /**
-     * Hiding the dialog releases the blocked setVisible(true) in botonIniciar. The password and
-     * error hint are cleared so the next attempt starts fresh. The user name is selected so typing
-     * replaces it.
+     * Disposing the dialog releases the blocked setVisible(true) in botonIniciar and leaves no
+     * window behind once the frame is gone. The password and error hint are cleared so the next
+     * attempt starts fresh. The user name is selected so typing replaces it.
      */
     public void botonAceptar() {
         jPasswordFieldContrasena.setText("");
         // The space, not an empty string, keeps the label's height.
         jLabelErrorContrasena.setText(" ");
-        jDialogErrorLogin.setVisible(false);
+        jDialogErrorLogin.dispose();
         jTextFieldUsuario.selectAll();
         jTextFieldUsuario.requestFocus();
     }

@@ -41,8 +41,7 @@ public class CategoriaPers extends ConexionBD{
 	        	cate.setComponentes(new ComponentePers().llenarCombo(cate.getNombre()));
 	        	cat.add(cate);
 	        }
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();} finally {super.cerrar();}
 		return cat;	
 	}
 	
@@ -56,8 +55,7 @@ public class CategoriaPers extends ConexionBD{
 			 ps=conn.prepareStatement("delete from categoria  where nombre=?");
 			 ps.setString(1,m.getNombre());
 			 ps.executeUpdate();
-			 super.cerrar();
-			 	} catch(SQLException ex){ex.printStackTrace();}
+			 	} catch(SQLException ex){throw new RuntimeException(ex);} finally {super.cerrar();}
 	}
 	
 	public void ModificarCategoria(Categoria m)
@@ -69,8 +67,7 @@ public class CategoriaPers extends ConexionBD{
 			 ps.setString(1,m.getNombre());
 			 ps.setString(2,m.getDescripcion());
 			 ps.executeUpdate();
-			 super.cerrar();
-			 	} catch(SQLException ex){ex.printStackTrace();}
+			 	} catch(SQLException ex){ex.printStackTrace();} finally {super.cerrar();}
 	}
 	
 	/**
@@ -93,8 +90,7 @@ public class CategoriaPers extends ConexionBD{
 					m.setIdCategoria(rs.getInt(3));
 					m.setComponentes(new ComponentePers().llenarCombo(m.getNombre()));
 				}
-				super.cerrar();
-		} catch(Exception e) {e.printStackTrace();}
+		} catch(Exception e) {e.printStackTrace();} finally {super.cerrar();}
 		return m;
 	} 
 	
@@ -118,8 +114,7 @@ public class CategoriaPers extends ConexionBD{
 	        	aux[i][1]=String.valueOf(rs.getInt(2));
 	        	i++;
 	        }
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();} finally {super.cerrar();}
 		return aux;	
 	}
 	/**
@@ -140,8 +135,7 @@ public class CategoriaPers extends ConexionBD{
 	        	cate.setComponentes(new ComponentePers().llenarCombo(cate.getNombre()));
 	        	cat.add(cate);
 	        }
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();} finally {super.cerrar();}
 		return cat;	
 	}
 	public void registrarCat(String nombre,String descripcion){
@@ -152,7 +146,6 @@ public class CategoriaPers extends ConexionBD{
 		 		ps.setString(2, descripcion);
 		 		ps.setString(3, nombre);
 		 		ps.executeUpdate();
-		 		super.cerrar();	
-			} catch(SQLException ex){ex.printStackTrace();}
+			} catch(SQLException ex){ex.printStackTrace();} finally {super.cerrar();}
 	}
 }

@@ -34,8 +34,7 @@ public class ClientePers extends ConexionBD{
 	        	clientes.add(new Cliente(rs.getString(1),rs.getInt(2)));
 	        }
 	        
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return clientes;	
 	}
 	
@@ -59,8 +58,7 @@ public class ClientePers extends ConexionBD{
 			ps.setString(9,c.getCalle());
 			ps.setString(10,c.getDto());
 			ps.executeUpdate();
-			super.cerrar();
-			}catch(Exception e){e.printStackTrace();}
+			}catch(Exception e){throw new RuntimeException(e);}finally{super.cerrar();}
 	}
 	
 	public ArrayList llenarCombo(boolean tipo){
@@ -75,8 +73,7 @@ public class ClientePers extends ConexionBD{
 	        while(rs.next()){
 	        	clientes.add(new Conversor().getCliente(rs.getInt(1)));
 	        }
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return clientes;	
 	}
 	
@@ -92,8 +89,7 @@ public class ClientePers extends ConexionBD{
 	        ps=conn.prepareStatement("update cliente set activo=0 where razonsocial=?");
 	        ps.setString(1, r);
 	        ps.executeUpdate();
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		}
 	/**
 	 * r is the current razonsocial used to find the row, so c may carry a new one. The indexes
@@ -118,8 +114,7 @@ public class ClientePers extends ConexionBD{
 	        ps.setString(8, c.getDto());
 	        ps.setString(12, r);
 	        ps.executeUpdate();
-	        super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}	
+			} catch(Exception e) {throw new RuntimeException(e);}finally{super.cerrar();}
 	}
 
 	/**
@@ -142,8 +137,7 @@ public class ClientePers extends ConexionBD{
 				aux[i][1]=String.valueOf(rs.getInt(2));
 				i++;
 			}
-			super.cerrar();
-			} catch(Exception e) {e.printStackTrace();}
+			} catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	/**
@@ -169,8 +163,7 @@ public class ClientePers extends ConexionBD{
 					dir+="- Dto: "+rs.getString(6);
 				aux[3]=dir;
 			}
-			super.cerrar();
-			}catch(Exception e) {e.printStackTrace();}
+			}catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	
@@ -226,8 +219,7 @@ public class ClientePers extends ConexionBD{
 			c.setNrocliente(rs.getInt(12));
 			aux.add(c);
 		}
-			super.cerrar();
-			}catch(Exception e) {e.printStackTrace();}
+			}catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	/**
@@ -247,8 +239,7 @@ public class ClientePers extends ConexionBD{
 			aux.add(String.valueOf(rs.getInt(3)));
 			aux.add(rs.getString(4));
 		}
-			super.cerrar();
-			}catch(Exception e) {e.printStackTrace();}
+			}catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	
@@ -265,8 +256,7 @@ public class ClientePers extends ConexionBD{
 		while(rs.next()){
 			aux+="Reparacion Nro: "+rs.getInt(1)+" (Equipo "+rs.getInt(2)+")<br>";
 		}
-			super.cerrar();
-			}catch(Exception e) {e.printStackTrace();}
+			}catch(Exception e) {e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	
@@ -290,8 +280,7 @@ public class ClientePers extends ConexionBD{
 				aux[i][1] = String.valueOf(rs.getString(2));
 				i++;
 			}
-			super.cerrar();
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 	
@@ -314,8 +303,7 @@ public class ClientePers extends ConexionBD{
 				aux[i][1] = String.valueOf(rs.getString(2));
 				i++;
 			}
-			super.cerrar();
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){e.printStackTrace();}finally{super.cerrar();}
 		return aux;
 	}
 

@@ -33,9 +33,10 @@ public class ComponenteIndividualPers extends ConexionBD{
             Connection conn = super.conectar();
             ps = conn.prepareStatement("delete from componentesxequipo where idequipo ="+r.getNumero());
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
     
@@ -57,9 +58,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 c.setComponente(new Conversor().getComponente(rs.getInt(3)));
                 Comp.add(c);
             }
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return Comp;
     }
@@ -73,7 +75,7 @@ public class ComponenteIndividualPers extends ConexionBD{
             s= conn.createStatement();
             rs= s.executeQuery("select  distinct ci.idcompind, ci.observaciones, c.nombre, c2.fecha, p.razonsocial "
                     + "from componenteindividual ci, componente c, compra c2, proveedor p, detalledecompra de "
-                    + "where ci.idcompind = "+cod+" AND ci.CFComponente = c.codigo AND ci.CFDetalleCompra = " +
+                    + "where ci.idcompind = "+cod+" AND ci.CFComponente = c.idcomponente AND ci.CFDetalleCompra = " +
                                 "de.nrodetalle AND de.CFCompra = c2.idcompra ANd c2.CFProveedor = p.idProveedor");
             while (rs.next()) {
                 aux[0]= String.valueOf(rs.getInt(1));
@@ -82,9 +84,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 aux[3]= String.valueOf(rs.getDate(4));
                 aux[4]= rs.getString(5);
             }
-            super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -104,9 +107,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 x= rs.getInt(1);
             }
             
-            super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         
         return x;
@@ -152,9 +156,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 ci.setObservaciones(rs.getString(4));
                 aux.add(ci);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -190,9 +195,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 aux.add(ci);
                
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -222,9 +228,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 ci.setObservaciones(rs.getString(4));
                 aux.add(ci);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -253,9 +260,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 comp.setMarca(new MarcaPers().datosMarca(rs.getString(9)));
                 Componentes.add(comp);
             }
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return Componentes;
     }
@@ -292,9 +300,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 }  
             }
             
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return Comp;
     }
@@ -318,9 +327,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                 c.setReparacion(rs.getLong(4));
                 c.setObservaciones(rs.getString(5));
             }
-             super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return c;
     }
@@ -345,9 +355,10 @@ public class ComponenteIndividualPers extends ConexionBD{
                  ps.setString(3, null);
             }
             ps.executeUpdate();
-            super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
     }
 
@@ -390,13 +401,14 @@ public class ComponenteIndividualPers extends ConexionBD{
              ps.executeUpdate();
 
             //Actualizo su stock del componente;
-             ps=conn.prepareStatement("update componente c,componenteindividual ci set c.stock=stock-1 where ci.idcompind=? and ci.CFComponente =c.codigo");
+             ps=conn.prepareStatement("update componente c,componenteindividual ci set c.stock=stock-1 where ci.idcompind=? and ci.CFComponente =c.idcomponente");
              ps.setInt(1, compind);
              ps.executeUpdate();
 
-            super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
     }
 
@@ -413,9 +425,10 @@ public class ComponenteIndividualPers extends ConexionBD{
              ps.setObject(3,null);
             ps.setInt(4, rep);
             ps.executeUpdate();
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -432,9 +445,10 @@ public class ComponenteIndividualPers extends ConexionBD{
             ps.setString(3, new Calendario().generarFechaSQL());
             ps.setLong(4, ci);
             ps.executeUpdate();
-            super.cerrar();
         }catch(Exception ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
     }
 }

@@ -48,9 +48,10 @@ public class ComponentePers extends ConexionBD{
                 comp.setMarca(new MarcaPers().datosMarca(rs.getString(9)));
                 Componentes.add(comp);
             }
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return Componentes;
     }
@@ -61,7 +62,7 @@ public class ComponentePers extends ConexionBD{
      try{
           Connection conn = super.conectar();
             s = conn.createStatement();
-          rs = s.executeQuery("select count(*) from componente c where c.CFCategoria="+x+" order by c.nombre");
+          rs = s.executeQuery("select count(*) from componente c where c.CFCategoria="+x+" and c.activo=1 order by c.nombre");
           while(rs.next()){
             aux= new String[rs.getInt(1)][2];
           }
@@ -73,9 +74,10 @@ public class ComponentePers extends ConexionBD{
                 aux[i][1]=String.valueOf(rs.getInt(2));
                 i++;
             }
-            super.cerrar();
      }catch(Exception e){
          e.printStackTrace();
+     }finally{
+         super.cerrar();
      }
      return aux;
      }
@@ -86,20 +88,21 @@ public class ComponentePers extends ConexionBD{
          try{
           Connection conn = super.conectar();
           s = conn.createStatement();
-          rs = s.executeQuery("select distinct count(*) from componente c order by c.nombre");
+          rs = s.executeQuery("select distinct count(*) from componente c where c.activo=1 order by c.nombre");
           while(rs.next()){
             aux= new String[rs.getInt(1)][2];
           }
-        rs = s.executeQuery("select distinct c.nombre,c.codigo from componente c where c.activo=1 order by c.nombre");
+        rs = s.executeQuery("select distinct c.nombre,c.idcomponente from componente c where c.activo=1 order by c.nombre");
             int i=0;
             while(rs.next()){
                 aux[i][0]=rs.getString(1);
                 aux[i][1]=String.valueOf(rs.getInt(2));
                 i++;
             }
-            super.cerrar();
          }catch(Exception e){
              e.printStackTrace();
+         }finally{
+             super.cerrar();
          }
          return aux;
      }
@@ -118,9 +121,10 @@ public class ComponentePers extends ConexionBD{
             while (rs.next()) {
                 componentes.add(new Conversor().getComponente(rs.getInt(1)));
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return componentes;
     }
@@ -165,9 +169,10 @@ public class ComponentePers extends ConexionBD{
                 Componente c = new Conversor().getComponente(rs.getInt(1));                
                 aux.add(c);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -221,9 +226,10 @@ public class ComponentePers extends ConexionBD{
                 Componente c = new Conversor().getComponente(rs.getInt(1));
                 aux.add(c);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -278,9 +284,10 @@ public class ComponentePers extends ConexionBD{
                 Componente c = new Conversor().getComponente(rs.getInt(1));
                 aux.add(c);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -302,9 +309,10 @@ public class ComponentePers extends ConexionBD{
                 aux[3] = String.valueOf(rs.getInt(4));
                 aux[4] = String.valueOf(rs.getInt(5));
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -319,9 +327,10 @@ public class ComponentePers extends ConexionBD{
            ps.setInt(1,cant);
            ps.setInt(2,cod);
            ps.executeUpdate();
-           super.cerrar();
        }catch(SQLException ex){
            ex.printStackTrace();
+       }finally{
+           super.cerrar();
        }
             
     }
@@ -345,9 +354,10 @@ public class ComponentePers extends ConexionBD{
             ps.setInt(6, CFCategoria);
             ps.setInt(7, CFMarca);
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -367,9 +377,10 @@ public class ComponentePers extends ConexionBD{
             ps.setInt(4, CFCategoria);
             ps.setInt(5, CFMarca);
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -382,9 +393,10 @@ public class ComponentePers extends ConexionBD{
             Connection conn = super.conectar();
             ps = conn.prepareStatement("update componente set activo=0 where idcomponente=" + c.getCodigo());
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 }

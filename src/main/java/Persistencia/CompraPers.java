@@ -37,9 +37,10 @@ public class CompraPers extends ConexionBD {
             while (rs.next()) {
                 retorno = rs.getInt(1) + 1;
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return retorno;
     }
@@ -55,9 +56,10 @@ public class CompraPers extends ConexionBD {
             while (rs.next()) {
                 retorno = rs.getInt(1);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return retorno;
     }
@@ -72,9 +74,10 @@ public class CompraPers extends ConexionBD {
             ps.setString(2, new Calendario().generarFechaSQL(c.getFecha()));
             ps.setInt(1, c.getComprobante());
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -92,9 +95,10 @@ public class CompraPers extends ConexionBD {
                 d.setRotulos(rs.getString(4));
                 cat.add(d);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return cat;
     }
@@ -109,9 +113,10 @@ public class CompraPers extends ConexionBD {
             ps.setInt(4, d.getComp().getCodigo());
             ps.setString(5, d.getRotulos());
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -159,9 +164,10 @@ public class CompraPers extends ConexionBD {
                 c.setActiva(rs.getBoolean(4));
                 aux.add(c);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -186,9 +192,10 @@ public class CompraPers extends ConexionBD {
                 c.setComp(new Conversor().getComponente(rs.getInt(3)));
                 aux.add(c);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -229,9 +236,10 @@ public class CompraPers extends ConexionBD {
                 reparaMensuales[anno-anoDesde][mess-1]+=rs.getDouble(2);
             }
             
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return reparaMensuales;
     }
@@ -247,9 +255,10 @@ public class CompraPers extends ConexionBD {
             while (rs.next()) {
                 aux=rs.getDouble(1);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }

@@ -7,6 +7,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
+import java.math.BigInteger;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 import javax.swing.JOptionPane;
 
 /*
@@ -50,8 +55,8 @@ public class ConexionBD {
                 
             }
         } catch (SQLException ex) {
-            // On failure this returns whatever conn held before, or null if no connection was ever
-            // opened.
+            // On failure this returns null, never a connection from an earlier call.
+            conn = null;
             JOptionPane.showMessageDialog(null,"No se Puede Conectar a la Base de Datos ","Error",JOptionPane.WARNING_MESSAGE);
         }
         return conn;
@@ -62,12 +67,24 @@ public class ConexionBD {
      */
     public void cerrar(){
         try{
-            conn.close();
+            if (conn != null)
+                conn.close();
         }catch(SQLException ex){
             ex.printStackTrace();
         }
     }
-    
 
-
+    /**
+     * Contraseña tal como se guarda y se compara en trabajador.contrasena: PBKDF2 con HMAC-SHA256,
+     * con el usuario como sal, en hexadecimal.
+     */
+    public static String cifrarContrasena(String usuario, String contrasena) {
+        try {
+            byte[] clave = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(
+                    new PBEKeySpec(contrasena.toCharArray(), usuario.getBytes("UTF-8"), 100000, 256)).getEncoded();
+            return String.format("%064x", new BigInteger(1, clave));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -57,9 +57,10 @@ public class Conversor extends ConexionBD {
             retorno.setCategoria(new Categoria(rs.getString(10)));
             retorno.setDescripcion(rs.getString(3));
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -83,9 +84,10 @@ public class Conversor extends ConexionBD {
             retorno.setStockMinimo(rs.getInt(6));
             retorno.setMarca(new Marca(rs.getString(9)));
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -110,9 +112,10 @@ public class Conversor extends ConexionBD {
              return retorno;
          }   
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return null;
     }
@@ -131,9 +134,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             retorno=rs.getInt(1);
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -152,9 +156,10 @@ public class Conversor extends ConexionBD {
             // getCliente.
             retorno=new Conversor().getCliente(rs.getInt(1));
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -174,9 +179,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             num= rs.getInt(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return num;
     }
@@ -191,9 +197,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             num= rs.getInt(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return num;
     }
@@ -207,9 +214,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             num= rs.getInt(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return num;
     }
@@ -227,9 +235,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             num= rs.getInt(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return num;
     }
@@ -240,9 +249,9 @@ public class Conversor extends ConexionBD {
         Reparacion retorno=null;
         try{
         Connection conn= super.conectar();
-        // Local s1 and rs1 are used here because getEquipo, called inside the loop, reassigns the
-        // shared s and rs fields. If this method used those fields, getEquipo would replace the
-        // result set while this loop is still iterating it.
+        // Local s1 and rs1 keep this loop's result set out of the shared s and rs fields. getEquipo
+        // runs on a separate Conversor: on this one its conectar would replace the connection that
+        // cerrar closes, and this method's own connection would stay open.
         Statement s1=conn.createStatement();
          Calendario c= new Calendario();
         ResultSet rs1=s1.executeQuery("select * from reparacion where idreparacion="+idrep);
@@ -291,14 +300,15 @@ public class Conversor extends ConexionBD {
             // Relies on a new Reparacion already holding an estado object, since only its name is
             // set here.
             retorno.getEstado().setNombre(estado);
-            retorno.setEquipo(getEquipo(numero));
+            retorno.setEquipo(new Conversor().getEquipo(numero));
         }
         
         
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -320,9 +330,10 @@ public class Conversor extends ConexionBD {
               
            }
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -353,9 +364,10 @@ public class Conversor extends ConexionBD {
               aux.setCiudad(rs.getString(13));
               aux.setDnicuit(rs.getString(14));
            }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -387,9 +399,10 @@ public class Conversor extends ConexionBD {
               aux.setCiudad(rs.getString(13));
               aux.setDnicuit(rs.getString(14));
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -412,9 +425,10 @@ public class Conversor extends ConexionBD {
               aux.setObservaciones(rs.getString(6));
               aux.setCiudad(rs.getString(7));
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -436,9 +450,10 @@ public class Conversor extends ConexionBD {
               aux.setObservaciones(rs.getString(6));
               aux.setCiudad(rs.getString(7));
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -459,9 +474,10 @@ public class Conversor extends ConexionBD {
           aux.setActivo(rs.getBoolean(6));
         }
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return  aux;
     }
@@ -481,9 +497,10 @@ public class Conversor extends ConexionBD {
           aux.setNombre(rs.getString(2));
           aux.setNumero(cod);
          }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -505,9 +522,10 @@ public class Conversor extends ConexionBD {
           aux.setPuesto(new Conversor().getPuesto(rs.getInt(3)));
           aux.setNumero(rs.getInt(1));
         }
-         super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -539,9 +557,10 @@ public class Conversor extends ConexionBD {
           aux.setPuesto(new Conversor().getPuesto(rs.getInt(3)));
           aux.setNumero(rs.getInt(1));
         }
-         super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }
@@ -560,9 +579,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){  
          retorno=rs.getInt(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -579,9 +599,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){  
          retorno=rs.getString(1);
         }
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -600,9 +621,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             retorno=rs.getInt(1);
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -620,9 +642,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             retorno=rs.getInt(1);
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -641,9 +664,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             retorno=rs.getInt(1);
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -661,9 +685,10 @@ public class Conversor extends ConexionBD {
         while(rs.next()){
             retorno=rs.getInt(1);
         }   
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return retorno;
     }
@@ -695,9 +720,10 @@ public class Conversor extends ConexionBD {
                }
           
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
          // replace the name-only component with the fully loaded one
          aux.setComponente(getComponente(nombre));
@@ -723,9 +749,10 @@ public class Conversor extends ConexionBD {
                  
            }
         
-        super.cerrar();
         }catch(SQLException ex){
             ex.printStackTrace();
+        }finally{
+            super.cerrar();
         }
         return aux;
     }

@@ -45,9 +45,10 @@ public class DetalleReparacionPers extends ConexionBD{
 	    			aux[i][1]= rs.getString(2);
 	    			i++;
 	    		}
-	    		super.cerrar();
 	    	}catch(Exception e){
 	    		e.printStackTrace();
+	    	} finally {
+	    		super.cerrar();
 	    	}
           return aux;
     }
@@ -75,10 +76,11 @@ public class DetalleReparacionPers extends ConexionBD{
             ps.setInt(2,rep);
             ps.setInt(3, iddetalle);
             ps.executeUpdate();
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
-        }        
+        } finally {
+            super.cerrar();
+        }
     }
     
     /**
@@ -107,9 +109,10 @@ public class DetalleReparacionPers extends ConexionBD{
                                         aux[i][3]= String.valueOf(rs.getString(4));
 	    			i++;
 	    		}
-	    		super.cerrar();
 	    	}catch(Exception e){
 	    		e.printStackTrace();
+	    	} finally {
+	    		super.cerrar();
 	    	}
           return aux;
     }
@@ -138,9 +141,10 @@ public class DetalleReparacionPers extends ConexionBD{
                                         aux[i][3]= String.valueOf(rs.getString(4));
 	    			i++;
 	    		}
-	    		super.cerrar();
 	    	}catch(Exception e){
 	    		e.printStackTrace();
+	    	} finally {
+	    		super.cerrar();
 	    	}
           return aux;
     }
@@ -171,9 +175,10 @@ public class DetalleReparacionPers extends ConexionBD{
                                         aux[i][4]= new Integer(rs.getInt(4));
 	    			i++;
 	    		}
-	    		super.cerrar();
 	    	}catch(Exception e){
 	    		e.printStackTrace();
+	    	} finally {
+	    		super.cerrar();
 	    	}
           return aux;
     }
@@ -191,9 +196,10 @@ public class DetalleReparacionPers extends ConexionBD{
 	    while(rs.next()){
 		aux=rs.getInt(1);
 	    }
-            super.cerrar();
         }catch(Exception e){
 	    e.printStackTrace();
+	} finally {
+	    super.cerrar();
 	}
         return aux;
     }
@@ -220,9 +226,10 @@ public class DetalleReparacionPers extends ConexionBD{
                 aux[i][3]= String.valueOf(rs.getInt(4));
 		i++;
 	    }
-	    super.cerrar();
 	}catch(Exception e){
 	    e.printStackTrace();
+	} finally {
+	    super.cerrar();
 	}
         return aux;
     }
@@ -248,9 +255,10 @@ public class DetalleReparacionPers extends ConexionBD{
                 aux[i][2]= String.valueOf(rs.getInt(3));
 		i++;
 	    }
-	    super.cerrar();
 	}catch(Exception e){
 	    e.printStackTrace();
+	} finally {
+	    super.cerrar();
 	}
         return aux;
     }
@@ -269,9 +277,10 @@ public class DetalleReparacionPers extends ConexionBD{
                     ps.setInt(1,cod);
                     ps.setInt(2,x[i]);
                     ps.executeUpdate();
-                    super.cerrar();
                 }catch(Exception e){
                     e.printStackTrace();
+                } finally {
+                    super.cerrar();
                 }
             }
         }
@@ -288,9 +297,10 @@ public class DetalleReparacionPers extends ConexionBD{
             ps.setInt(2,cod);
             ps.setInt(3,iddetalle);
             ps.executeUpdate();
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
     
@@ -321,9 +331,10 @@ public class DetalleReparacionPers extends ConexionBD{
                 ps.executeUpdate();
                 i=i+1;
             }
-            super.cerrar();
         }catch(Exception e){
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
     
@@ -338,9 +349,10 @@ public class DetalleReparacionPers extends ConexionBD{
 			ps.setString(4,d.getDescripcion());
 			ps.setString(5,d.getNombre());
 			ps.executeUpdate();
-                        super.cerrar();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			super.cerrar();
 		}
 	}
 
@@ -355,9 +367,10 @@ public class DetalleReparacionPers extends ConexionBD{
             ps.setInt(3,idrep);
             ps.setInt(1,orden);
             ps.executeUpdate();
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 }

@@ -32,9 +32,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
                             reparaciones[0]=rs.getInt(1);
 			}
-                        super.cerrar();
 		}catch(Exception e){
                     e.printStackTrace();
+		} finally {
+                    super.cerrar();
 		}
                 
                 try{
@@ -45,9 +46,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
                             reparaciones[1]=rs.getInt(1); 
 			}
-                        super.cerrar();
 		}catch(Exception e){
                     e.printStackTrace();
+		} finally {
+                    super.cerrar();
 		}
                 
                 try{
@@ -57,9 +59,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
                             reparaciones[3]=rs.getInt(1);
 			}
-                        super.cerrar();
 		}catch(Exception e){
                     e.printStackTrace();
+                } finally {
+                    super.cerrar();
                 }
                 // Computed last because it needs slots 0, 1 and 3 already filled.
                 reparaciones[2]=(reparaciones[0]-reparaciones[1]-reparaciones[3]);
@@ -94,9 +97,10 @@ public class Estadistica extends ConexionBD{
 				int anno=Integer.parseInt(ano),mess=Integer.parseInt(mes);
 				reparaMensuales[anno-anoDesde][mess-1]++;
 			}
-			super.cerrar();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			super.cerrar();
 		}
 		return reparaMensuales;
 	}
@@ -117,9 +121,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
 				reparaciones[0]=rs.getInt(1);
 			}
-			super.cerrar();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			super.cerrar();
 		}
 		try{
 			Connection conn = super.conectar();
@@ -130,9 +135,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
 				reparaciones[1]=rs.getInt(1);
 			}
-			super.cerrar();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			super.cerrar();
 		}
 		try{
 			Connection conn = super.conectar();
@@ -143,9 +149,10 @@ public class Estadistica extends ConexionBD{
 			while(rs.next()){
 				reparaciones[2]=rs.getInt(1);
 			}
-			super.cerrar();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			super.cerrar();
 		}
 		System.out.println(reparaciones[0]+"-"+reparaciones[1]+"-"+reparaciones[2]);
 		return reparaciones;

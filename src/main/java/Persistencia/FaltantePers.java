@@ -44,7 +44,7 @@ public class FaltantePers extends ConexionBD{
             if(!todos)   {
                 cadena2=    "and repuesto = 0";
                 if (desdemes != null) {
-                    cadena = " and c.fecha between '" + desdeaño.getSelectedItem().toString() +"-"+
+                    cadena = " and f.fecha between '" + desdeaño.getSelectedItem().toString() +"-"+
                            (desdemes.getSelectedIndex() + 1 )+ "-1' and '" + hastaaño.getSelectedItem().toString() + "-" +
                            (hastames.getSelectedIndex() +1)+   "-31'" ;
                 }
@@ -71,10 +71,12 @@ public class FaltantePers extends ConexionBD{
                 f.setIdfaltante(rs.getInt(6));
                 lista.add(f);
             }
-            super.cerrar();
         }
         catch(Exception e)      {
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
         return lista;
     }
@@ -89,10 +91,12 @@ public class FaltantePers extends ConexionBD{
 
                 cod = rs.getInt(1);
             }
-            super.cerrar();
         }
         catch(Exception e)      {
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
         return cod;
     }
@@ -111,10 +115,12 @@ public class FaltantePers extends ConexionBD{
             ps.setInt(8, 0);           
    
 	    ps.executeUpdate();
-            super.cerrar();
 	}
 	catch(SQLException ex) {
-	    ex.printStackTrace();
+	    throw new RuntimeException(ex);
+	}
+	finally{
+	    super.cerrar();
 	}
     }
     
@@ -127,10 +133,12 @@ public class FaltantePers extends ConexionBD{
 	    ps.setInt(2,x);
 
             ps.executeUpdate();
-            super.cerrar();
         }
         catch(SQLException ex)      {
             ex.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
     }
     
@@ -141,10 +149,12 @@ public class FaltantePers extends ConexionBD{
              ps = conn.prepareStatement("update faltante set repuesto=1 where idfaltante =?");
 	    ps.setInt(1,x);
             ps.executeUpdate();
-            super.cerrar();
         }
         catch(SQLException ex)      {
             ex.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
     }
 }

@@ -144,7 +144,7 @@ public class MensajePers extends ConexionBD{
             Connection conn= super.conectar();
             ps = conn.prepareStatement("SELECT * from trabajador t where t.usuario=? and t.contrasena=? and activo=1");
             ps.setString(1, us);
-            ps.setString(2, contra);
+            ps.setString(2, cifrarContrasena(us, contra));
             rs = ps.executeQuery();
             while(rs.next()){
                   t=new Trabajador();

@@ -24,10 +24,12 @@ public class ProveedorPers extends ConexionBD{
                 pr.add(new Proveedor(rs.getString(1),rs.getInt(2)));
                 
             }
-            super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
         return pr;
         
@@ -60,10 +62,12 @@ public class ProveedorPers extends ConexionBD{
                 Proveedor prov = new Proveedor(rs.getString(1),rs.getString(2),rs.getString(3),rs.getString(4),"",rs.getString(5));
                 pr.add(prov);
             }
-            super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
         return pr;
         
@@ -79,10 +83,12 @@ public class ProveedorPers extends ConexionBD{
             if(rs.next()){
                return true;
             }
-            super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
         return false;
     }
@@ -102,10 +108,12 @@ public class ProveedorPers extends ConexionBD{
             ps.executeUpdate();
 
 
-             super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
     }
 
@@ -116,10 +124,12 @@ public class ProveedorPers extends ConexionBD{
             ps= conn.prepareStatement("update proveedor set activo=0 where nombre=?");
             ps.setString(1, r);
             ps.executeUpdate();
-            super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
     }
 
@@ -137,10 +147,12 @@ public class ProveedorPers extends ConexionBD{
             ps.setString(7, r);
                   
             ps.executeUpdate();
-            super.cerrar();
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally{
+            super.cerrar();
         }
     }
  

@@ -21,7 +21,7 @@ import javax.swing.JComboBox;
 /**
  * Every method opens a connection with conectar and closes it with cerrar. The fields s, ps and rs
  * are overwritten by each call. Errors are printed, and the method returns whatever it had built
- * so far.
+ * so far; only registrarReparacion passes its error on.
  */
 public class ReparacionPers extends ConexionBD {
 
@@ -49,9 +49,10 @@ public class ReparacionPers extends ConexionBD {
 
 
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -72,9 +73,10 @@ public class ReparacionPers extends ConexionBD {
 
                 retorno = rs.getInt(1) + 1;
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return retorno;
     }
@@ -97,9 +99,10 @@ public class ReparacionPers extends ConexionBD {
 
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -127,9 +130,10 @@ public class ReparacionPers extends ConexionBD {
 
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -157,9 +161,10 @@ public class ReparacionPers extends ConexionBD {
 
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -184,9 +189,10 @@ public class ReparacionPers extends ConexionBD {
 
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return reparaciones;
     }
@@ -204,9 +210,10 @@ public class ReparacionPers extends ConexionBD {
                 Reparacion r = new Conversor().getReparacion(rs.getInt(1));
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -229,9 +236,10 @@ public class ReparacionPers extends ConexionBD {
 
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -257,9 +265,10 @@ public class ReparacionPers extends ConexionBD {
                 aux.add(String.valueOf(rs.getInt(3)));
                 System.out.println("Paso");
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -320,9 +329,10 @@ public class ReparacionPers extends ConexionBD {
                 Reparacion r = new Conversor().getReparacion(rs.getInt(1));
                 reparaciones.add(r);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
         return reparaciones;
@@ -345,11 +355,12 @@ public class ReparacionPers extends ConexionBD {
                 r.setFechaRegistracion(rs.getString(2));
                 reparaciones.add(r);
             }
-            super.cerrar();
 
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
 
@@ -383,10 +394,11 @@ public class ReparacionPers extends ConexionBD {
                 i++;
             }
 
-            super.cerrar();
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
 
@@ -417,10 +429,11 @@ public String[][] resumen2(int x){
                 i++;
                 
             }
-            super.cerrar();
             } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     
@@ -447,11 +460,12 @@ public String[][] resumen2(int x){
                 aux[3] = String.valueOf(rs.getDate(4));
             }
 
-            super.cerrar();
 
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
         return aux;
@@ -474,9 +488,10 @@ public String[][] resumen2(int x){
                 System.out.println("estado:" + rs.getInt(1));
 
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return es;
 
@@ -507,9 +522,10 @@ public String[][] resumen2(int x){
             }
 
             ps.executeUpdate();
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
     }
@@ -531,9 +547,10 @@ public String[][] resumen2(int x){
             ps.setString(6, rep.getObservaciones());
             ps.executeUpdate();
             s = conn.createStatement();
-            super.cerrar();
         } catch (SQLException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -624,9 +641,10 @@ public String[][] resumen2(int x){
                     }
                 }
             }
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -651,9 +669,10 @@ public String[][] resumen2(int x){
 
                 reparaciones = rs.getInt(1);
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
         return reparaciones;
@@ -703,9 +722,10 @@ public String[][] resumen2(int x){
                 reparaMensuales[anno - anoDesde][mess - 1 ] ++;
 
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return reparaMensuales;
     }

@@ -41,10 +41,11 @@ public class TareaPers extends ConexionBD {
             ps.setString(2, nombre);
             ps.setString(3, t.getDescripcion());
             ps.executeUpdate();
+        } catch (SQLException ex) {
+            throw new RuntimeException(ex);
+        } finally {
             // CIERRE DE CONEXION
             super.cerrar();
-        } catch (SQLException ex) {
-            ex.printStackTrace();
         }
     }
 
@@ -59,10 +60,11 @@ public class TareaPers extends ConexionBD {
             ps.setInt(3, t.getTiempoestimado());
             ps.setString(2, t.getDescripcion());
             ps.executeUpdate();
-            // CERRAR CONEXION
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            // CERRAR CONEXION
+            super.cerrar();
         }
     }
 
@@ -73,10 +75,11 @@ public class TareaPers extends ConexionBD {
             ps = conn.prepareStatement("update tarea set activa=0 where nombre=?");
             ps.setString(1, t.getNombre());
             ps.executeUpdate();
-            // CERRAR CONEXION
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            // CERRAR CONEXION
+            super.cerrar();
         }
 
     }
@@ -100,10 +103,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
 
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         return tareas;
     }
@@ -127,10 +131,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
 
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         return tareas;
     }
@@ -190,10 +195,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
             }
 
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return tareas;
@@ -256,10 +262,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
             }
 
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return tareas;
@@ -294,10 +301,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
             }
 
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return tareas;
@@ -336,10 +344,11 @@ public class TareaPers extends ConexionBD {
                 tareas.add(t);
             }
 
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return tareas;
@@ -360,10 +369,11 @@ public class TareaPers extends ConexionBD {
                 tarea.setTiempoestimado(rs.getInt(5));
                 tarea.setNro(rs.getInt(1));
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA TAREA GENERADA
         return tarea;
@@ -383,10 +393,11 @@ public class TareaPers extends ConexionBD {
                 retorno = rs.getInt(1) + 1;
             }
 
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         return retorno;
     }
@@ -429,10 +440,11 @@ public class TareaPers extends ConexionBD {
                 }
             }
             tareas.addAll(tareasaux);
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return tareas;
@@ -449,10 +461,11 @@ public class TareaPers extends ConexionBD {
             if (rs2.next()) {
                 return true;
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         return false;
     }
@@ -491,9 +504,10 @@ public class TareaPers extends ConexionBD {
                 aux[i][1] = String.valueOf(rs.getInt(2));
                 i++;
             }
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return aux;
     }
@@ -511,7 +525,7 @@ public class TareaPers extends ConexionBD {
         try {
             Connection conn = super.conectar();
             ps = conn.prepareStatement("update composiciontareasparareparacion c set "
-                    + "c.cfestado=?,c.razoncancelacion=?,c.cftrabajador=?,c.observaciones=?,c.fecha=? ,c.tiemporealizado=? "
+                    + "c.cfestado=?,c.razoncancelacion=?,c.cftrabajador=?,c.observaciones=?,c.fecha=COALESCE(?,c.fecha) ,c.tiemporealizado=? "
                     + "where c.cfreparacion=? and c.cfhija=? ");
             ps.setInt(1, valor);
             ps.setInt(7, rep);
@@ -526,13 +540,14 @@ public class TareaPers extends ConexionBD {
             if (valor == 2 && tarea.getEstado().getNombre().compareTo(tarea.getEstadoAnterior().getNombre()) != 0) {
                 ps.setString(5, new Calendario().generarFechaSQL());
             } else {
-                ps.setString(5, "1980-1-1 ");
+                ps.setString(5, null);
             }
             ps.executeUpdate();
 
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
     }
 
@@ -553,10 +568,11 @@ public class TareaPers extends ConexionBD {
             int det = new Conversor().getDetalleReparacion(d, r.getNumero());
             ps.setInt(5,det);
             ps.executeUpdate();
-            super.cerrar();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
     }
@@ -577,10 +593,11 @@ public class TareaPers extends ConexionBD {
             ps.setInt(2, idtarea);
             ps.setInt(3, orden);
             ps.executeUpdate();
-            super.cerrar();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
 
     }
@@ -600,10 +617,11 @@ public class TareaPers extends ConexionBD {
                 ComponenteIndividual ci = conv.getCI(val);
                 t.agregarComponente(ci);
             }
-            super.cerrar();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            super.cerrar();
         }
         return t;
     }

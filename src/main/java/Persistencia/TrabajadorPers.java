@@ -22,10 +22,11 @@ public class TrabajadorPers extends ConexionBD {
             ps = conn.prepareStatement("update trabajador set activo=0 where usuario=?");
             ps.setString(1, m.getUsuario());
             ps.executeUpdate();
+        } catch (SQLException ex) {
+            throw new RuntimeException(ex);
+        } finally {
             // CERRAR CONEXION
             super.cerrar();
-        } catch (SQLException ex) {
-            ex.printStackTrace();
         }
     }
 
@@ -51,10 +52,11 @@ public class TrabajadorPers extends ConexionBD {
                 t.setUsuario(rs.getString(5));
                 trabajadores.add(t);
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
         }
         // RETORNO LA LISTA GENERADA
         return trabajadores;
@@ -74,11 +76,12 @@ public class TrabajadorPers extends ConexionBD {
                 String puesto = rs.getString(1);                
                 trabajadores.add(puesto);
             }
-            // CIERRE DE CONEXION
-            super.cerrar();
         } catch (Exception e) {
             e.printStackTrace();
-        }        
+        } finally {
+            // CIERRE DE CONEXION
+            super.cerrar();
+        }
         return trabajadores;
     }
 
@@ -90,12 +93,13 @@ public class TrabajadorPers extends ConexionBD {
             ps.setString(1, t.getNombre());
             ps.setString(2, t.getApellido());
             ps.setString(3, t.getUsuario());
-            ps.setString(4, t.getContrasena());
+            ps.setString(4, cifrarContrasena(t.getUsuario(), t.getContrasena()));
             ps.setInt(5, new Conversor().getIdPuesto(t.getPuesto()));
             ps.executeUpdate();
-            super.cerrar();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            super.cerrar();
         }
     }
 }

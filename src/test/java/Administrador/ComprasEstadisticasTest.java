@@ -20,7 +20,9 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.time.Day;
 import org.jfree.data.time.Month;
+import org.jfree.data.time.TimeSeries;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -286,5 +288,69 @@ public class ComprasEstadisticasTest {
         ((JButton) campo(e, "jButton11")).doClick();
         assertTrue(Extras.Dialogos.mostrados().contains("La Fecha 'Desde' debe Ser Anterior a la Fecha 'Hasta'"));
         assertEquals(antes, total.getText());
+    }
+
+    @Test
+    public void compraGuardaSuCabeceraAntesDeUnaFilaMalaYSeCuentaCadaCompra() throws Exception {
+        GestorCompras g = new GestorCompras(null);
+        new CategoriaPers().registrarCat("Otra" + S, "prueba");
+        new ComponentePers().registrarComponente("Otro" + S, "d", 5, new CategoriaPers().datosCategoria("Otra" + S).getIdCategoria(), new MarcaPers().datosMarca("Marca" + S).getIdmarca());
+        Componente otro = new Conversor().getComponente("Otro" + S);
+        Compra c = new Compra();
+        c.setComprobante(g.nuevoComprobante());
+        c.setProveedor(compra.getProveedor());
+        c.setFecha(hoy());
+        JTable lineas = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
+        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{otro.getCodigo(), otro, "1", "2"});
+        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{otro.getCodigo(), otro, "uno", "2"});
+        try {
+            g.registrarCompra(c, lineas);
+            fail();
+        } catch (NumberFormatException e) {
+        }
+        assertEquals(1, sql("select * from detallecompra where idcompra=?", c.getComprobante()).size());
+        assertEquals(1, sql("select * from compras where idcompra=?", c.getComprobante()).size());
+        // dos compras de Prov + S en el mes: el rotulo cuenta compras, no proveedores
+        JLabel rotulo = new JLabel();
+        g.GraficoProveedores(new DefaultPieDataset(), mes(MES), año(AÑO), mes(MES), año(AÑO), rotulo);
+        assertEquals("Compras Realizadas: " + new CompraPers().listadoCompras(mes(MES), año(AÑO), mes(MES), año(AÑO), 0, "").size(), rotulo.getText());
+    }
+
+    @Test
+    public void tareasDelTecnicoPorDiaCaenEnSuDia() throws Exception {
+        Object tarea = sql("select idtarea from tarea where nombre=?", "Tarea" + S).get(0)[0];
+        sql("insert into composiciontareasparareparacion (cfhija, cfreparacion, cfestado, cftrabajador, fecha) values (?, ?, 2, ?, ?)", tarea, primera, tec.getNumero(), viejo + "-02-28");
+        TimeSeries dias = new GestorReparaciones(null).GraficoTareasxSemana(tec, mes(1), año(viejo), mes(2), año(viejo));
+        assertEquals(1, dias.getValue(new Day(28, 2, viejo)).intValue());
+        assertEquals(0, dias.getValue(new Day(1, 3, viejo)).intValue());
+    }
+
+    static int conexiones() throws Exception { return num(sql("select count(*) from information_schema.processlist").get(0)[0]); }
+
+    @Test
+    public void compraConNumeroRepetidoFallaSinTocarLaExistente() throws Exception {
+        GestorCompras g = new GestorCompras(null);
+        Compra otra = new Compra();
+        otra.setComprobante(compra.getComprobante());
+        otra.setProveedor(compra.getProveedor());
+        otra.setFecha(hoy());
+        JTable lineas = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
+        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{comp.getCodigo(), comp, "2", "1"});
+        int stock = new Conversor().getComponente(comp.getCodigo()).getStock();
+        try {
+            g.registrarCompra(otra, lineas);
+            fail();
+        } catch (RuntimeException e) {
+        }
+        assertEquals(1, sql("select * from detallecompra where idcompra=?", compra.getComprobante()).size());
+        assertEquals(stock, new Conversor().getComponente(comp.getCodigo()).getStock());
+    }
+
+    @Test
+    public void buscarCompraYListarReparacionesCierranSusConexiones() throws Exception {
+        int antes = conexiones();
+        for (int i = 0; i < 10; i++) new GestorCompras(null).buscarCompra(compra.getComprobante());
+        new GestorReparaciones(null).llenarTablaTodas(new MiModelo(new String[7], 0), marzo[0], marzo[1], marzo[2], marzo[3], 1, "");
+        assertTrue(conexiones() < antes + 5);
     }
 }

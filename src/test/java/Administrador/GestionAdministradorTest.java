@@ -14,6 +14,8 @@ import Entidades.Trabajador;
 import Extras.MiModelo;
 import Persistencia.ClientePers;
 import Persistencia.ConexionBD;
+import Persistencia.Conversor;
+import Persistencia.MensajePers;
 import Persistencia.ProveedorPers;
 import Persistencia.ReparacionPers;
 import java.awt.Component;
@@ -69,6 +71,9 @@ public class GestionAdministradorTest {
         t.setContrasena("clave");
         t.setPuesto("Tecnico");
         g.registrarUsuario(t);
+        // la clave se guarda cifrada y el buzon la acepta
+        assertFalse("clave".equals(new Conversor().getTrabajador(usuario).getContrasena()));
+        assertNotNull(new MensajePers().login(usuario, "clave"));
         g.llenarLista(dtm, puestos);
         assertEquals("Puestos", puestos.getItemAt(0));
         int f = fila(dtm, 2, usuario);
@@ -257,5 +262,24 @@ public class GestionAdministradorTest {
         g.ReparacionesCliente(c, reparaciones);
         assertEquals(1, reparaciones.getItemCount());
         assertEquals(nro, ((Reparacion) reparaciones.getItemAt(0)).getNumero());
+    }
+
+    private static int conexiones() throws Exception {
+        Connection conn = new ConexionBD().conectar();
+        ResultSet rs = conn.createStatement().executeQuery("select count(*) from information_schema.processlist");
+        rs.next();
+        int n = rs.getInt(1);
+        conn.close();
+        return n;
+    }
+
+    @Test(timeout = 30000)
+    public void proveedorRepetidoNoDejaConexionesAbiertas() throws Exception {
+        GestorProveedores g = new GestorProveedores(ventana);
+        Proveedor p = new Proveedor(unico("prov"), "351 - 4000", "p@x.com", "Colon 1", "", "Cordoba");
+        g.registrarProveedor(p);
+        int antes = conexiones();
+        for (int i = 0; i < 10; i++) conAviso(() -> g.registrarProveedor(p));
+        assertTrue(conexiones() < antes + 5);
     }
 }

@@ -3,9 +3,12 @@ package Administrador;
 import Entidades.Mensaje;
 import Entidades.Trabajador;
 
+import Extras.Calendario;
 import Extras.Dialogos;
 
+import Persistencia.Conversor;
 import Persistencia.MensajePers;
+import Persistencia.TrabajadorPers;
 
 import java.util.Iterator;
 
@@ -89,5 +92,36 @@ public class MensajesTest {
     public void buzonRechazaParIncorrecto() {
         assertNull(new MensajePers().login("admin", "otra"));
         assertEquals("Ana", new MensajePers().login("admin", "admin").getNombre());
+    }
+
+    /** A new worker with n messages in the mailbox. */
+    private static Trabajador conMensajes(int n) {
+        String u = "buzon" + System.nanoTime();
+        Trabajador t = new Trabajador();
+        t.setNombre("N"); t.setApellido(u); t.setUsuario(u); t.setContrasena("p"); t.setPuesto("Tecnico");
+        new TrabajadorPers().registrarTrabajador(t);
+        t = new Conversor().getTrabajador(u);
+        for (int i = 0; i < n; i++) {
+            Mensaje m = new Mensaje();
+            m.setFecha(new Calendario().generarFechaSQL()); m.setHora(new Calendario().generarHora());
+            m.setRemitente("Admin, Ana"); m.setDestino(t.getNumero()); m.setMensaje("m" + i);
+            m.CrearMensaje(m);
+        }
+        return t;
+    }
+
+    @Test
+    public void adelanteSeHabilitaEnUnBuzonDeVariosTrasUnoDeUno() {
+        Trabajador uno = conMensajes(1), varios = conMensajes(2);
+        PrincipalAdministrador a = new PrincipalAdministrador();
+        a.getGestorMensajes().mostrarcorreo(uno);
+        assertFalse(a.getJButton34().isEnabled());
+        a.getGestorMensajes().mostrarcorreo(varios);
+        assertTrue(a.getJButton34().isEnabled());
+        Encargado.PrincipalEncargado e = new Encargado.PrincipalEncargado();
+        e.getGestorMensajes().mostrarcorreo(uno);
+        assertFalse(e.getJButton34().isEnabled());
+        e.getGestorMensajes().mostrarcorreo(varios);
+        assertTrue(e.getJButton34().isEnabled());
     }
 }

@@ -3,10 +3,16 @@ package Arboles;
 import static org.junit.Assert.*;
 
 import Entidades.Tarea;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.SystemColor;
 import java.awt.dnd.DnDConstants;
+import java.awt.image.BufferedImage;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import org.junit.Test;
@@ -56,5 +62,18 @@ public class DefaultTreeTransferHandlerTest {
         assertFalse(enCompuesta.executeDrop(compuesta, formatear, raiz, MOVE));
         assertFalse(enCompuesta.executeDrop(compuesta, nodo("Limpiar", 5), raiz, DnDConstants.ACTION_COPY));
         assertEquals(1, raiz.getChildCount());
+    }
+
+    @Test
+    public void nodoElegidoSePintaResaltado() {
+        Component c = new CustomCellRenderer().getTreeCellRendererComponent(new JTree(), new DefaultMutableTreeNode("Equipo"), true, false, true, 0, true);
+        c.setSize(80, 20);
+        BufferedImage img = new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB);
+        Graphics g = img.getGraphics();
+        // a ground unlike the highlight, which is what an unpainted background leaves
+        g.setColor(new Color(~SystemColor.textHighlight.getRGB() & 0xffffff));
+        g.fillRect(0, 0, 80, 20);
+        c.paint(g);
+        assertEquals(SystemColor.textHighlight.getRGB(), img.getRGB(79, 0));
     }
 }

@@ -282,4 +282,18 @@ public class ClientesEquiposTest {
         g.llenarLista(dlm);
         assertFalse(g.existe(dlm, nombre + "X"));
     }
+
+    @Test
+    public void clienteConObservacionesLargasNoSeDaPorRegistrado() {
+        String razon = "Largo" + System.nanoTime();
+        char[] obs = new char[300];
+        java.util.Arrays.fill(obs, 'a');
+        try {
+            new GestorClientes(ventana()).nuevoCliente(new Cliente(razon, "1 - 2", "", "Calle", 1, "-", "-", false,
+                    new String(obs), "", ""));
+            fail("el alta fallida no llega a la ventana");
+        } catch (RuntimeException e) {
+            assertEquals(0, new Conversor().getCliente(razon).getNrocliente());
+        }
+    }
 }

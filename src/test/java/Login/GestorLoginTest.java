@@ -10,7 +10,9 @@ import Extras.Dialogos;
 
 import Tecnico.PrincipalTecnico;
 
+import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Window;
 
 import static org.junit.Assert.*;
 import org.junit.Test;
@@ -53,6 +55,10 @@ public class GestorLoginTest {
         v.setVisible(true);
         v.botonIniciar();
         assertTrue(Dialogos.mostrados().contains("Restan 2 intentos..."));
+        v.botonAceptar();
+        for (Window w : Window.getWindows()) {
+            assertFalse(w instanceof Dialog && "ERROR".equals(((Dialog) w).getTitle()) && w.isDisplayable());
+        }
         v.botonIniciar();
         assertTrue(Dialogos.mostrados().contains("Restan 1 intentos..."));
         assertTrue(v.isDisplayable());

@@ -186,4 +186,34 @@ public class TecnicoTest {
         }
         assertTrue(esta);
     }
+
+    /** Como el boton Guardar de PrincipalTecnico con la tarea seleccionada en el arbol. */
+    private void guardar(String estado, String observaciones) {
+        Tarea t = tareaDelArbol();
+        t.getEstadoAnterior().setNombre(t.getEstado().getNombre());
+        t.getEstado().setNombre(estado);
+        t.setTrabajador(tecnico());
+        t.setTiemporealizado(45);
+        t.setObservaciones(observaciones);
+        t.setRazonCancelacion("");
+        new TareaPers().actualizarEstadoTarea(t, rep.getNumero());
+    }
+
+    @Test
+    public void volverAGuardarUnaTareaFinalizadaLaDejaEnSuMes() {
+        guardar("Finalizada", "listo");
+        guardar("Finalizada", "listo y probado");
+        java.util.Calendar hoy = java.util.Calendar.getInstance();
+        javax.swing.JComboBox mes = new javax.swing.JComboBox(new java.text.DateFormatSymbols().getMonths());
+        mes.setSelectedIndex(hoy.get(java.util.Calendar.MONTH));
+        javax.swing.JComboBox año = new javax.swing.JComboBox(new Object[]{hoy.get(java.util.Calendar.YEAR)});
+        DefaultTableModel dtm = new DefaultTableModel();
+        dtm.setColumnCount(5);
+        new GestorReparaciones(null).llenarTablaReparacionesxTecnico(tecnico(), dtm, mes, año, mes, año, 0, "");
+        boolean contada = false;
+        for (int i = 0; i < dtm.getRowCount(); i++) {
+            contada |= dtm.getValueAt(i, 1).equals(rep.getNumero());
+        }
+        assertTrue(contada);
+    }
 }
