@@ -143,7 +143,6 @@ public class EquipoPers extends ConexionBD{
     public void registrarEquipo(Equipo equipo, int nc){
         try {
         	Connection conn = super.conectar();
-                s=conn.createStatement();
                 ps = conn.prepareStatement("INSERT INTO equipo (idequipo,fecharegistracion,CFCliente,descripcion )VALUES (?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
                 ps.setInt(1,0);
                 ps.setString(2,new Calendario().generarFechaSQL());

@@ -67,6 +67,13 @@ public class ComprasEstadisticasTest {
 
     static JComboBox año(int a) { JComboBox c = new JComboBox(); c.addItem(a); return c; }
 
+    /** The purchase window's table of lines (jTable200): codigo, componente, cantidad, precio. */
+    static JTable lineas(Object[]... filas) {
+        JTable t = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
+        for (Object[] f : filas) ((DefaultTableModel) t.getModel()).addRow(f);
+        return t;
+    }
+
     static JComboBox combo(Object o) { JComboBox c = new JComboBox(); c.addItem(o); return c; }
 
     static String hoy() { return String.format("%02d/%02d/%d", HOY.get(Calendar.DAY_OF_MONTH), MES + 1, AÑO); }
@@ -109,9 +116,7 @@ public class ComprasEstadisticasTest {
         compra.setComprobante(g.nuevoComprobante());
         compra.setProveedor(new Proveedor("Prov" + S, new Conversor().getIdProveedor("Prov" + S)));
         compra.setFecha(hoy());
-        JTable lineas = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
-        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{comp.getCodigo(), comp, "3", "10.5"});
-        g.registrarCompra(compra, lineas);
+        g.registrarCompra(compra, lineas(new Object[]{comp.getCodigo(), comp, "3", "10.5"}));
         // seis reparaciones de marzo de hace tres años, una en cada estado
         new GestorReparaciones(null).llenarGraficoTodas(antes, marzo[0], marzo[1], marzo[2], marzo[3]);
         torta = new Estadistica().tortaTerminadasTiempo(java.sql.Date.valueOf(viejo + "-03-01"), java.sql.Date.valueOf(viejo + "-03-31"));
@@ -300,11 +305,8 @@ public class ComprasEstadisticasTest {
         c.setComprobante(g.nuevoComprobante());
         c.setProveedor(compra.getProveedor());
         c.setFecha(hoy());
-        JTable lineas = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
-        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{otro.getCodigo(), otro, "1", "2"});
-        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{otro.getCodigo(), otro, "uno", "2"});
         try {
-            g.registrarCompra(c, lineas);
+            g.registrarCompra(c, lineas(new Object[]{otro.getCodigo(), otro, "1", "2"}, new Object[]{otro.getCodigo(), otro, "uno", "2"}));
             fail();
         } catch (NumberFormatException e) {
         }
@@ -334,11 +336,9 @@ public class ComprasEstadisticasTest {
         otra.setComprobante(compra.getComprobante());
         otra.setProveedor(compra.getProveedor());
         otra.setFecha(hoy());
-        JTable lineas = new JTable(new MiModelo(new String[]{"Codigo", "Componente", "Cantidad", "Precio"}, 0));
-        ((DefaultTableModel) lineas.getModel()).addRow(new Object[]{comp.getCodigo(), comp, "2", "1"});
         int stock = new Conversor().getComponente(comp.getCodigo()).getStock();
         try {
-            g.registrarCompra(otra, lineas);
+            g.registrarCompra(otra, lineas(new Object[]{comp.getCodigo(), comp, "2", "1"}));
             fail();
         } catch (RuntimeException e) {
         }

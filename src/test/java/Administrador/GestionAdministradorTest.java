@@ -264,22 +264,13 @@ public class GestionAdministradorTest {
         assertEquals(nro, ((Reparacion) reparaciones.getItemAt(0)).getNumero());
     }
 
-    private static int conexiones() throws Exception {
-        Connection conn = new ConexionBD().conectar();
-        ResultSet rs = conn.createStatement().executeQuery("select count(*) from information_schema.processlist");
-        rs.next();
-        int n = rs.getInt(1);
-        conn.close();
-        return n;
-    }
-
     @Test(timeout = 30000)
     public void proveedorRepetidoNoDejaConexionesAbiertas() throws Exception {
         GestorProveedores g = new GestorProveedores(ventana);
         Proveedor p = new Proveedor(unico("prov"), "351 - 4000", "p@x.com", "Colon 1", "", "Cordoba");
         g.registrarProveedor(p);
-        int antes = conexiones();
+        int antes = ComprasEstadisticasTest.conexiones();
         for (int i = 0; i < 10; i++) conAviso(() -> g.registrarProveedor(p));
-        assertTrue(conexiones() < antes + 5);
+        assertTrue(ComprasEstadisticasTest.conexiones() < antes + 5);
     }
 }
