@@ -231,7 +231,7 @@ CREATE TABLE faltante (
   PRIMARY KEY (idfaltante)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8;
 
--- Read only by methods that no job reaches (actions and their states, cities, neighbourhoods).
+-- Read only by methods that nothing calls (actions and their states, cities, neighbourhoods).
 CREATE TABLE accion (
   idaccion INT NOT NULL AUTO_INCREMENT,
   nombre VARCHAR(100),

@@ -1293,9 +1293,9 @@ public class PrincipalEncargado extends JFrame {
         mostrarArbolReparacion(r.getNumero());
     }
 
-    /** Pestañas de tareas (E3), nueva reparacion (E4) y seguimiento de reparaciones (E5). */
+    /** Pestañas de tareas, nueva reparacion y seguimiento de reparaciones. */
     private void initPestanasReparaciones() {
-        // E3: catalogo de tareas
+        // Catalogo de tareas
         jPanel200 = new JPanel(new GridLayout(1, 3));
         jTextField200 = new JTextField(15);
         jTextArea200 = new JTextArea(3, 15);
@@ -1384,7 +1384,7 @@ public class PrincipalEncargado extends JFrame {
             }
         });
 
-        // E4: nueva reparacion
+        // Nueva reparacion
         jPanel201 = new JPanel(new BorderLayout());
         jComboBox200 = new JComboBox();
         jComboBox201 = new JComboBox();
@@ -1484,7 +1484,7 @@ public class PrincipalEncargado extends JFrame {
             }
         });
 
-        // E5: seguimiento de reparaciones
+        // Seguimiento de reparaciones
         jPanel202 = new JPanel(new BorderLayout());
         String[] columnas = {"Nro", "Equipo", "Registrada", "Estimada", "Estado", "Entregada"};
         jTable200 = new javax.swing.JTable(new Extras.MiModelo(columnas, 0));

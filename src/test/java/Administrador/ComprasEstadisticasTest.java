@@ -26,7 +26,7 @@ import org.jfree.data.time.TimeSeries;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A6 compras, A7 stock, A9 reparaciones, A10 EstadisticasCompras, como los llama PrincipalAdministrador. */
+/** Compras, stock, reparaciones y EstadisticasCompras, como los llama PrincipalAdministrador. */
 public class ComprasEstadisticasTest {
     static final String S = "" + System.nanoTime();
     static final String[] MESES = {"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"};

@@ -33,7 +33,7 @@ import javax.swing.table.DefaultTableModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs A1-A5 and A8 through the gestors PrincipalAdministrador creates (real ecic2, needs DISPLAY). */
+/** Users, categories, components, brands, suppliers and clients through the gestors PrincipalAdministrador creates (real ecic2, needs DISPLAY). */
 public class GestionAdministradorTest {
     private static PrincipalAdministrador ventana;
 

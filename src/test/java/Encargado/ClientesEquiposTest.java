@@ -32,7 +32,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.Test;
 
-/** E1, E2 y E6 de PrincipalEncargado, por las llamadas que hace la ventana (base real). */
+/** Clientes, equipos, componentes y marcas de PrincipalEncargado, por las llamadas que hace la ventana (base real). */
 public class ClientesEquiposTest {
 
     private static PrincipalEncargado ventana;

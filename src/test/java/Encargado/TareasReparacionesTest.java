@@ -20,7 +20,7 @@ import javax.swing.JComboBox;
 import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.Test;
 
-/** E3, E4 y E5 de PrincipalEncargado, por las llamadas que hace la ventana (base real). */
+/** Tareas, nueva reparacion y seguimiento de reparaciones de PrincipalEncargado, por las llamadas que hace la ventana (base real). */
 public class TareasReparacionesTest {
 
     private static Tarea tarea(String nombre, int minutos, int simple) {
@@ -90,7 +90,7 @@ public class TareasReparacionesTest {
     }
 
     @Test
-    public void e3CompuestaDeDosSimplesSeGuardaEnOrdenYRecargaComoUnArbol() {
+    public void compuestaDeDosSimplesSeGuardaEnOrdenYRecargaComoUnArbol() {
         String id = "" + System.nanoTime();
         compuesta(id);
         TareaPers tp = new TareaPers();
@@ -110,7 +110,7 @@ public class TareasReparacionesTest {
     }
 
     @Test
-    public void e4ReparacionConDosDetallesRecargaConSusTareasYMadres() throws Exception {
+    public void reparacionConDosDetallesRecargaConSusTareasYMadres() throws Exception {
         String id = "" + System.nanoTime();
         String nombre = compuesta(id).getNombre();
         Tarea c = buscar(new TareaPers().cargarArbol(""), nombre);
@@ -138,7 +138,7 @@ public class TareasReparacionesTest {
     }
 
     @Test
-    public void e5PendienteConfirmadaComoFinalizadaYEntregada() throws Exception {
+    public void pendienteConfirmadaComoFinalizadaYEntregada() throws Exception {
         DefaultMutableTreeNode detalles = new DefaultMutableTreeNode("Detalles");
         detalles.add(detalle("Fuente"));
         int n = reparacion(detalles).getNumero();
@@ -164,7 +164,7 @@ public class TareasReparacionesTest {
     }
 
     @Test
-    public void e5PendienteParaCancelarSeConfirmaComoCancelada() throws Exception {
+    public void pendienteParaCancelarSeConfirmaComoCancelada() throws Exception {
         DefaultMutableTreeNode detalles = new DefaultMutableTreeNode("Detalles");
         detalles.add(detalle("Disco"));
         int n = reparacion(detalles).getNumero();
