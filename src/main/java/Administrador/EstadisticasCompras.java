@@ -204,32 +204,31 @@ public class EstadisticasCompras extends JPanel {
         jLabel3 = new JLabel();
         jPanel4 = new JPanel();
 
-        // Font style 1 is Font.BOLD and 0 is Font.PLAIN throughout this layout.
-        jLabel95.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        jLabel95.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         jLabel95.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel95.setIcon(new ImageIcon(getClass().getResource("/Imagenes/cart.png"))); // NOI18N
         jLabel95.setText("Resumen Compras");
 
         Periodos.setBorder(BorderFactory.createEtchedBorder());
 
-        jLabel98.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel98.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel98.setText("Desde:");
 
-        jComboBox2.setFont(new Font("Tahoma", 0, 9)); // NOI18N
+        jComboBox2.setFont(new Font("Tahoma", Font.PLAIN, 9)); // NOI18N
         // Month order here defines the 0..11 indices used by the validation and by mesFecha.
         jComboBox2.setModel(new DefaultComboBoxModel(new String[] { "Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre" }));
 
-        jLabel99.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel99.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel99.setText("Hasta:");
 
-        jComboBox5.setFont(new Font("Tahoma", 0, 9)); // NOI18N
+        jComboBox5.setFont(new Font("Tahoma", Font.PLAIN, 9)); // NOI18N
         // Placeholder items, replaced by the year list in the constructor.
         jComboBox5.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        jComboBox3.setFont(new Font("Tahoma", 0, 9)); // NOI18N
+        jComboBox3.setFont(new Font("Tahoma", Font.PLAIN, 9)); // NOI18N
         jComboBox3.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        jButton11.setFont(new Font("Tahoma", 1, 10)); // NOI18N
+        jButton11.setFont(new Font("Tahoma", Font.BOLD, 10)); // NOI18N
         jButton11.setIcon(new ImageIcon(getClass().getResource("/Imagenes/calendar_view_day.png"))); // NOI18N
         jButton11.setText("Ver Periodo");
         jButton11.addActionListener(new ActionListener() {
@@ -238,7 +237,7 @@ public class EstadisticasCompras extends JPanel {
             }
         });
 
-        jComboBox4.setFont(new Font("Tahoma", 0, 9)); // NOI18N
+        jComboBox4.setFont(new Font("Tahoma", Font.PLAIN, 9)); // NOI18N
         jComboBox4.setModel(new DefaultComboBoxModel(new String[] { "Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre" }));
 
         GroupLayout PeriodosLayout = new GroupLayout(Periodos);
@@ -301,7 +300,7 @@ public class EstadisticasCompras extends JPanel {
         ));
         jScrollPane1.setViewportView(jTable1);
 
-        jLabel1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel1.setText("Detalles de Compras");
 
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
@@ -334,7 +333,7 @@ public class EstadisticasCompras extends JPanel {
         // BorderLayout lets panelMovil place a chart that fills the panel.
         jPanel3.setLayout(new BorderLayout());
 
-        jLabel2.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel2.setText("Total:");
 
@@ -361,7 +360,7 @@ public class EstadisticasCompras extends JPanel {
 
         jPanel6.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 
-        jLabel3.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel3.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel3.setText("Total:");
 

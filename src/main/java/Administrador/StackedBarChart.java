@@ -84,7 +84,7 @@ public class StackedBarChart extends ApplicationFrame {
         final DecimalFormat decimalFormat = new DecimalFormat("##");
         renderer.setItemLabelGenerator(new StandardCategoryItemLabelGenerator("{2}", decimalFormat));
         renderer.setItemLabelsVisible( true);
-        renderer.setItemLabelFont(new Font("Tahoma",1,8));
+        renderer.setItemLabelFont(new Font("Tahoma", Font.BOLD, 8));
 
         chart.getCategoryPlot().setRenderer(renderer);
         chart.getCategoryPlot().setDomainGridlinesVisible(true);

@@ -41,7 +41,7 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
         if (node.isRoot())
         {
             setForeground(new Color(80,167,22));
-            setFont(new java.awt.Font("Tahoma",1,12));
+            setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         }
         // Icon code: 0 means no icon, 1 means Finalizada, 2 means Cancelada and 3 means En
         // Reparacion. Only a Tarea turns code 3 into the clock icon.
@@ -51,10 +51,10 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
                 node.getUserObject() instanceof Reparacion ||
                 node.getUserObject() instanceof DetalleReparacion)
         {
-            this.setFont(new java.awt.Font("Tahoma",0,10));
+            this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
             if (node.getUserObject() instanceof DetalleReparacion)
             {
-                this.setFont(new java.awt.Font("Tahoma",0,11));
+                this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11));
                 setForeground(new Color(25,74,163));
                 DetalleReparacion d = (DetalleReparacion)node.getUserObject();
                 // State names are matched exactly and are case-sensitive.
@@ -92,12 +92,12 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
                             // and nodes with children use another.
                             if (!(node.getChildCount() > 0))
                             {
-                                this.setFont(new java.awt.Font("Tahoma",0,10));
+                                this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
                                 setForeground(new Color(29,111,135));
                             }
                             else
                             {
-                                this.setFont(new java.awt.Font("Tahoma",0,11));
+                                this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11));
                                 setForeground(new Color(129,11,55));
                             }
                         }
@@ -110,12 +110,12 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
         if (node.getUserObject() instanceof Categoria)
         {
             setForeground(new Color(210,115,5));
-            this.setFont(new java.awt.Font("Tahoma",0,11));
+            this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11));
         }
         if (node.getUserObject() instanceof Componente)
         {
             setForeground(new Color(63,63,145));
-            this.setFont(new java.awt.Font("Tahoma",0,10));
+            this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         }
         if (b==1)
         {
@@ -141,7 +141,7 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
         if (node.isRoot())
         {
             setForeground(new Color(80,167,22));
-            setFont(new java.awt.Font("Tahoma",1,12));
+            setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
             if (node.getUserObject() instanceof Equipo)
                 this.setIcon(new ImageIcon(this.getClass().getResource("/Imagenes/computer.png")));
             String raiz = node.getUserObject().toString();

@@ -82,7 +82,7 @@ public class VentanaLogin_1 extends JFrame {
         jDialogErrorLogin.setModal(true);
         jDialogErrorLogin.setResizable(false);
 
-        jLabelError.setFont(new Font("Tahoma", 1, 12));
+        jLabelError.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabelError.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelError.setText("Datos incorrectos");
         jLabelError.setFocusable(false);
@@ -226,7 +226,7 @@ public class VentanaLogin_1 extends JFrame {
         jLabelLateral.setVerticalAlignment(SwingConstants.TOP);
 
         jLabelBienvenido1.setBackground(new Color(2, 0, 50));
-        jLabelBienvenido1.setFont(new Font("Cooper Black", 0, 36)); // NOI18N
+        jLabelBienvenido1.setFont(new Font("Cooper Black", Font.PLAIN, 36)); // NOI18N
         jLabelBienvenido1.setForeground(new Color(132, 181, 249));
         jLabelBienvenido1.setText("Bienvenido a ECIC");
         jLabelBienvenido1.setVerticalAlignment(SwingConstants.BOTTOM);
@@ -253,19 +253,19 @@ public class VentanaLogin_1 extends JFrame {
             }
         });
 
-        jLabelErrorContrasena.setFont(new Font("Tahoma", 1, 11));
+        jLabelErrorContrasena.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabelErrorContrasena.setForeground(new Color(255, 0, 0));
         // A single space rather than "" keeps the label at text height in the layout. Setting an
         // error message later then does not shift the buttons. botonAceptar resets it to the same
         // space.
         jLabelErrorContrasena.setText(" ");
 
-        jLabelBienvenido2.setFont(new Font("Cooper Black", 0, 20)); // NOI18N
+        jLabelBienvenido2.setFont(new Font("Cooper Black", Font.PLAIN, 20)); // NOI18N
         jLabelBienvenido2.setForeground(new Color(132, 181, 249));
         jLabelBienvenido2.setText("Software de Servico Técnico");
         jLabelBienvenido2.setVerticalAlignment(SwingConstants.TOP);
 
-        jLabelVersion.setFont(new Font("Tahoma", 1, 11));
+        jLabelVersion.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabelVersion.setText("Versión 1.0");
 
         GroupLayout layout = new GroupLayout(getContentPane());
