@@ -138,11 +138,11 @@ public class GestorClientes {
         while (i.hasNext()) {
             c = (Cliente) i.next();
             String dni = c.getDnicuit();
-            String cliente = c.getNrocliente() + "";
+            String nroCliente = c.getNrocliente() + "";
             // Six columns, with the client number first. This is one more column than llenarTabla
             // produces.
             String[] ax = new String[6];
-            ax[0] = cliente;
+            ax[0] = nroCliente;
             ax[1] = c.getRazonSocial();
             ax[2] = dni;
             ax[3] = c.getTelefono();

@@ -33,9 +33,9 @@ public class GestorMarcas {
     /**
      * Compares each element's toString with cad exactly.
      */
-    public boolean existe(DefaultListModel dlm3, String cad){
-        for (int i=0;i<dlm3.getSize();i++){
-            if((dlm3.getElementAt(i).toString().compareTo(cad))==0) return true;
+    public boolean existe(DefaultListModel dlm, String cad){
+        for (int i=0;i<dlm.getSize();i++){
+            if((dlm.getElementAt(i).toString().compareTo(cad))==0) return true;
         }
         return false;
     }

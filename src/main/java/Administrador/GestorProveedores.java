@@ -31,8 +31,8 @@ public class GestorProveedores {
     public void llenarCombo(JComboBox jComboBox2){
         jComboBox2.removeAllItems();
         jComboBox2.addItem("Seleccione un Proveedor");
-        ArrayList clientes= proveedorpersistente.llenarCombo();
-        Iterator i = clientes.iterator();
+        ArrayList proveedores= proveedorpersistente.llenarCombo();
+        Iterator i = proveedores.iterator();
         while (i.hasNext()){
             Proveedor aux = (Proveedor)i.next();
             jComboBox2.addItem(aux);

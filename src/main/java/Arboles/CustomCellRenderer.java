@@ -27,7 +27,7 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
     //Iconos que se muestran segun el estado del nodo
     private ImageIcon Finalizada = new ImageIcon(this.getClass().getResource("/Imagenes/accept.png"));
     private ImageIcon Cancelada = new ImageIcon(this.getClass().getResource("/Imagenes/cancel.png"));
-    private ImageIcon SinComenzar = new ImageIcon(this.getClass().getResource("/Imagenes/time.png"));
+    private ImageIcon EnReparacion = new ImageIcon(this.getClass().getResource("/Imagenes/time.png"));
     private boolean bSelected;
 
     @Override
@@ -45,7 +45,7 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
         }
         // Icon code: 0 means no icon, 1 means Finalizada, 2 means Cancelada and 3 means En
         // Reparacion. Only a Tarea turns code 3 into the clock icon.
-        int b = 0;
+        int icono = 0;
 
         if (node.getUserObject() instanceof Tarea ||
                 node.getUserObject() instanceof Reparacion ||
@@ -60,10 +60,10 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
                 // State names are matched exactly and are case-sensitive.
                 if (d.getEstado().getNombre().compareTo("Finalizada")==0)
                 {
-                    b=1;
+                    icono=1;
                 }
                 else if (d.getEstado().getNombre().compareTo("Cancelada")==0)
-                    b=2;
+                    icono=2;
             }
             else if (node.getUserObject() instanceof Tarea)
             {
@@ -79,12 +79,12 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
                         {
                             if (t.getEstado().getNombre().compareTo("Finalizada")==0)
                             {
-                                b=1;
+                                icono=1;
                             }
                             else if (t.getEstado().getNombre().compareTo("Cancelada")==0)
-                                b=2;
+                                icono=2;
                             else if (t.getEstado().getNombre().compareTo("En Reparacion")==0)
-                                b=3;
+                                icono=3;
                         }
                         else
                         {
@@ -117,11 +117,11 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
             setForeground(new Color(63,63,145));
             this.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         }
-        if (b==1)
+        if (icono==1)
         {
             setIcon(Finalizada);
         }
-        else if (b==2)
+        else if (icono==2)
         {
             setIcon(Cancelada);
         }
@@ -132,8 +132,8 @@ public class CustomCellRenderer extends javax.swing.JLabel implements TreeCellRe
             setIcon(null);
             if (node.getUserObject() instanceof Tarea)
             {
-                if (b==3)
-                    setIcon(SinComenzar);
+                if (icono==3)
+                    setIcon(EnReparacion);
             }
         }
         // Root styling runs last so it overrides any type colour set above. Its icon depends on

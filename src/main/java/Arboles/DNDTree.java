@@ -24,7 +24,7 @@ public class DNDTree extends JTree {
 
 	private JTextField tiempo;
 
-	public DNDTree(DefaultTreeModel treemodel,boolean b,boolean c,int t) {
+	public DNDTree(DefaultTreeModel treemodel,boolean bandera,boolean carpetas,int tipo) {
 
 		this.setAutoscrolls(true);
 		mod=treemodel;
@@ -36,7 +36,7 @@ public class DNDTree extends JTree {
 
 		this.setEditable(false);
 		// The handler is built for this tree; its reference is not kept here.
-		new DefaultTreeTransferHandler(this, DnDConstants.ACTION_COPY_OR_MOVE,true,b,c,t);
+		new DefaultTreeTransferHandler(this, DnDConstants.ACTION_COPY_OR_MOVE,true,bandera,carpetas,tipo);
 		this.setCellRenderer(new CustomCellRenderer());
 
 	}
@@ -44,7 +44,7 @@ public class DNDTree extends JTree {
 	/**
 	 * Only this constructor sets tiempo, which CalcularTiempo writes to.
 	 */
-	public DNDTree(DefaultTreeModel treemodel,boolean b,boolean c,int t,JTextField te) {
+	public DNDTree(DefaultTreeModel treemodel,boolean bandera,boolean carpetas,int tipo,JTextField te) {
 		this.tiempo=te;
 		this.setAutoscrolls(true);
 		mod=treemodel;
@@ -55,7 +55,7 @@ public class DNDTree extends JTree {
 				TreeSelectionModel.SINGLE_TREE_SELECTION);
 
 		this.setEditable(false);
-		new DefaultTreeTransferHandler(this, DnDConstants.ACTION_COPY_OR_MOVE,true,b,c,t);
+		new DefaultTreeTransferHandler(this, DnDConstants.ACTION_COPY_OR_MOVE,true,bandera,carpetas,tipo);
 		this.setCellRenderer(new CustomCellRenderer());
 	}
 	

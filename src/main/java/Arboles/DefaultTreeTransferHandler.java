@@ -18,12 +18,12 @@ public class DefaultTreeTransferHandler extends AbstractTreeTransferHandler {
     private int tipo;
     private DNDTree arbol; // Este es un Jtree que necesario para refrescar todo el arbol luego de una operacion
 
-  public DefaultTreeTransferHandler(DNDTree tree, int action,boolean b,boolean band,boolean c,int t) {
-    super(tree, action, b,band,c);
+  public DefaultTreeTransferHandler(DNDTree tree, int action,boolean drawIcon,boolean bandera,boolean carpetas,int tipo) {
+    super(tree, action, drawIcon,bandera,carpetas);
     this.arbol=tree;
-    this.bandera=band;
-    this.carpetas=c;
-    this.tipo=t;
+    this.bandera=bandera;
+    this.carpetas=carpetas;
+    this.tipo=tipo;
   }
 
 @Override

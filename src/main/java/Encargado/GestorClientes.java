@@ -248,15 +248,15 @@ public class GestorClientes {
     }
      
      /**
-      * emp is true when JCheckBox3 is selected, the same box cargarClienteModificar selects for
+      * particular is true when JCheckBox3 is selected, the same box cargarClienteModificar selects for
       * isParticular clients. charAt(0) throws on an empty name field. Integer.parseInt throws on a
       * non-numeric street number.
       */
      public void modificarCliente(){
         String razon = "";
-        boolean emp = false;
+        boolean particular = false;
         if (encargado.getJCheckBox3().isSelected()) {
-            emp = true;
+            particular = true;
             char ca = Character.toUpperCase(encargado.getJTextField54().getText().charAt(0));
             encargado.getJTextField54().setText(ca + encargado.getJTextField54().getText().substring(1));
             ca = Character.toUpperCase(encargado.getJTextField53().getText().charAt(0));
@@ -266,7 +266,7 @@ public class GestorClientes {
             razon = encargado.getJTextField55().getText();
         }
         String telefono = encargado.getJTextField49().getText() + " - " + encargado.getJTextField50().getText();
-        Cliente cliente = new Cliente(razon, telefono, encargado.getJTextField51().getText(), encargado.getJTextField48().getText(), Integer.parseInt(encargado.getJTextField45().getText()), encargado.getJTextField46().getText(), encargado.getJTextField47().getText(), emp, encargado.getJTextArea23().getText(),encargado.getJTextField44().getText(),encargado.getJTextField52().getText());
+        Cliente cliente = new Cliente(razon, telefono, encargado.getJTextField51().getText(), encargado.getJTextField48().getText(), Integer.parseInt(encargado.getJTextField45().getText()), encargado.getJTextField46().getText(), encargado.getJTextField47().getText(), particular, encargado.getJTextArea23().getText(),encargado.getJTextField44().getText(),encargado.getJTextField52().getText());
         // The selected item of JComboBox11 is passed as text and must not be null.
         clientepersistente.modificarCliente(cliente,encargado.getJComboBox11().getSelectedItem().toString());
     }

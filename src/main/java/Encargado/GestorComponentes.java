@@ -62,9 +62,9 @@ public class GestorComponentes {
      * A component counts as existing only when both its name and its brand name match exactly,
      * including case.
      */
-    public boolean existe(DefaultListModel dlm3,String cad,String marca){
-        for (int i=0;i<dlm3.getSize();i++){
-            Componente comp=(Componente)dlm3.get(i);
+    public boolean existe(DefaultListModel dlm,String cad,String marca){
+        for (int i=0;i<dlm.getSize();i++){
+            Componente comp=(Componente)dlm.get(i);
               if(comp.getNombre().compareTo(cad)==0 && comp.getMarca().getNombre().compareTo(marca)==0) return true;
           }
         return false;

@@ -59,19 +59,19 @@ public class GestorReparaciones {
             jComboBox2.removeAllItems();
             Iterator i=new EquipoPers().getEquiposFecha(desde,hasta).iterator();
             String e;
-            Equipo r=null;
+            Equipo equipo=null;
             int num=0;
             Object[] vec=new Object[2];
             while (i.hasNext()){
                 e=(String) i.next();                
                 vec[num]=e;                
                 switch(num){
-                    case 0: r=new Equipo(); r.setFecharegistracion(e); break;
-                    case 1: r.setNumero(Integer.parseInt(e)); break;                       
+                    case 0: equipo=new Equipo(); equipo.setFecharegistracion(e); break;
+                    case 1: equipo.setNumero(Integer.parseInt(e)); break;                       
                 }
                 num++;
                 if(num==2){
-                    jComboBox2.addItem(r);
+                    jComboBox2.addItem(equipo);
                     num=0;
                 }
            }

@@ -82,7 +82,7 @@ public class CompraPers extends ConexionBD {
     }
 
     public ArrayList verDetalleDeCompra(int comprobante) {
-        ArrayList cat = new ArrayList();
+        ArrayList detalles = new ArrayList();
         try {
             Connection conn = super.conectar();
             s = conn.createStatement();
@@ -93,14 +93,14 @@ public class CompraPers extends ConexionBD {
                 d.setCant(rs.getInt(2));
                 d.setComp(new Conversor().getComponente(rs.getInt(3)));
                 d.setRotulos(rs.getString(4));
-                cat.add(d);
+                detalles.add(d);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             super.cerrar();
         }
-        return cat;
+        return detalles;
     }
 
     public void registrarDetalleCompra(DetalleCompra d, Compra c) {
@@ -205,7 +205,7 @@ public class CompraPers extends ConexionBD {
      * in month 3 of year anoDesde+1 adds to [1][2].
      */
     public int [][] tiempoCompraMensuales(String desde,String hasta,int cantAno,int anoDesde) {
-        int reparaMensuales [][]=new int[cantAno][12];
+        int comprasMensuales [][]=new int[cantAno][12];
         try {
             Connection conn = super.conectar();
             // Grouping by idcompra gives one row per purchase, with its date and its total.
@@ -233,7 +233,7 @@ public class CompraPers extends ConexionBD {
                 // The compound assignment casts the double total to int, dropping the fraction of
                 // each purchase. A year outside the range throws, and the rows after it are not
                 // counted.
-                reparaMensuales[anno-anoDesde][mess-1]+=rs.getDouble(2);
+                comprasMensuales[anno-anoDesde][mess-1]+=rs.getDouble(2);
             }
             
         } catch (Exception e) {
@@ -241,7 +241,7 @@ public class CompraPers extends ConexionBD {
         } finally {
             super.cerrar();
         }
-        return reparaMensuales;
+        return comprasMensuales;
     }
 
     

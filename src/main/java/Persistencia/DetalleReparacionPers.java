@@ -356,14 +356,13 @@ public class DetalleReparacionPers extends ConexionBD{
 		}
 	}
 
-    public void ActualizarrDetalleReparacion(int idaccion, int idrep, int orden) {
+    public void ActualizarrDetalleReparacion(int iddetalle, int idrep, int orden) {
         try {
-            System.out.println("\n"+idaccion+"-"+idrep+"-"+orden);
+            System.out.println("\n"+iddetalle+"-"+idrep+"-"+orden);
             Connection conn = super.conectar();
-            // The parameter idaccion is matched against iddetalle, not CFAccion. Parameter 1 is
-            // the new orden.
+            // Parameter 1 is the new orden.
             ps = conn.prepareStatement("Update detallereparacion d set orden=? where d.iddetalle=? and d.CFReparacion=?");
-            ps.setInt(2,idaccion);
+            ps.setInt(2,iddetalle);
             ps.setInt(3,idrep);
             ps.setInt(1,orden);
             ps.executeUpdate();

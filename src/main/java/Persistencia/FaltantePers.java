@@ -125,11 +125,11 @@ public class FaltantePers extends ConexionBD{
     }
     
     
-    public void ActualizarFaltante(int x,int cantrespuesta){      
+    public void ActualizarFaltante(int x,int cantrepuesta){      
         try{
             Connection conn= super.conectar();
             ps = conn.prepareStatement("update faltante f set f.cantrepuesta=? where f.idfaltante=?");
-	    ps.setInt(1, cantrespuesta);
+	    ps.setInt(1, cantrepuesta);
 	    ps.setInt(2,x);
 
             ps.executeUpdate();

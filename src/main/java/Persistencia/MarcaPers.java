@@ -40,7 +40,7 @@ public class MarcaPers extends ConexionBD{
    
     public ArrayList llenarCombo() {
        
-        ArrayList cat=new ArrayList();
+        ArrayList marcas=new ArrayList();
         try{
             Connection conn= super.conectar();
             s = conn.createStatement();
@@ -53,7 +53,7 @@ public class MarcaPers extends ConexionBD{
                     m.setIdmarca(rs.getInt(4));
                     m.setContacto(rs.getString(2));
                     m.setDireccionWeb(rs.getString(3));
-                 cat.add(m);
+                 marcas.add(m);
               
             }
             super.cerrar();
@@ -61,7 +61,7 @@ public class MarcaPers extends ConexionBD{
         catch(Exception e){
             e.printStackTrace();
         }
-        return cat;
+        return marcas;
         
     }
     

@@ -551,12 +551,12 @@ public class TareaPers extends ConexionBD {
         }
     }
 
-    public void GuardarTareasReparacion(Tarea tarea, Reparacion r, DetalleReparacion d, int orden, Tarea hijadirecta) {
+    public void GuardarTareasReparacion(Tarea tarea, Reparacion r, DetalleReparacion d, int orden, Tarea tareaMadre) {
 
         int idtarea = new Conversor().getIdtarea(tarea);
         int madre = -1;
-        if (hijadirecta != null) {
-            madre = new Conversor().getIdtarea(hijadirecta);
+        if (tareaMadre != null) {
+            madre = new Conversor().getIdtarea(tareaMadre);
         }
         try {
             Connection conn = super.conectar();
@@ -577,13 +577,13 @@ public class TareaPers extends ConexionBD {
 
     }
 
-    public void GuardarTareasCompuesta(Tarea tarea, int orden, Tarea hijadirecta) {
+    public void GuardarTareasCompuesta(Tarea tarea, int orden, Tarea tareaMadre) {
 
         int idtarea = new Conversor().getIdtarea(tarea);
         int madre = -1;
 
-        if (hijadirecta != null) {
-            madre = new Conversor().getIdtarea(hijadirecta);
+        if (tareaMadre != null) {
+            madre = new Conversor().getIdtarea(tareaMadre);
         }
 
         try {

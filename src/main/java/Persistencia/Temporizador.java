@@ -13,23 +13,22 @@ import javax.swing.JFrame;
 public class Temporizador extends Thread {
     // ATRIBUTOS //
 
-    private PrincipalTecnico ventana;
-    private PrincipalEncargado ventana2;
-    private PrincipalAdministrador ventana3;
-    private int valor;
-    private int bandera=0;
+    private PrincipalTecnico ventanaTecnico;
+    private PrincipalEncargado ventanaEncargado;
+    private PrincipalAdministrador ventanaAdministrador;
+    private int tipoVentana;
 
     // CONSTRUCTOR //
-    public Temporizador(JFrame v, int valor) {
-        this.valor = valor;
-        if (valor==1){
-            ventana = (PrincipalTecnico) v;
+    public Temporizador(JFrame v, int tipoVentana) {
+        this.tipoVentana = tipoVentana;
+        if (tipoVentana==1){
+            ventanaTecnico = (PrincipalTecnico) v;
         } else {
-            if (valor==2) {
-                ventana2 = (PrincipalEncargado) v;
+            if (tipoVentana==2) {
+                ventanaEncargado = (PrincipalEncargado) v;
         } else {
-                if (valor==3) {
-                ventana3 = (PrincipalAdministrador) v;
+                if (tipoVentana==3) {
+                ventanaAdministrador = (PrincipalAdministrador) v;
         }}}
     }
 
@@ -37,47 +36,45 @@ public class Temporizador extends Thread {
     @Override
     public void run() {
         int c = 5;
-        int veces = 0;
         Calendario cal = new Calendario();
-        if (valor == 1) {
-            ventana.cargarTabla();
-            ventana.cargarMensajes();
-        } else{if(valor==2){
-            ventana2.cargarMensajes();
-            }else{if(valor==3){
-            ventana3.cargarMensajes();}}}
+        if (tipoVentana == 1) {
+            ventanaTecnico.cargarTabla();
+            ventanaTecnico.cargarMensajes();
+        } else{if(tipoVentana==2){
+            ventanaEncargado.cargarMensajes();
+            }else{if(tipoVentana==3){
+            ventanaAdministrador.cargarMensajes();}}}
         while (true) {
             try {
                 // TOMA LA FECHA EL SISTEMA
                 String fecha = cal.generarFecha();
                 // TOMA LA HORA DEL SISTEMA
                 String horas = cal.generarHora();
-                String usuario = "";
                 // SE ACTUALIZA EL TITULO DE LA VENTANA CON LA FECHA Y HORA
-                if (valor == 1) {
-                    ventana.setTitle("Ecic - Software para uso del Tecnico - " + fecha + " - " + horas);
+                if (tipoVentana == 1) {
+                    ventanaTecnico.setTitle("Ecic - Software para uso del Tecnico - " + fecha + " - " + horas);
                 } else {
-                    if (valor == 2) {
-                    ventana2.setTitle("Ecic - Software para uso del Encargado - " + fecha + " - " + horas);
+                    if (tipoVentana == 2) {
+                    ventanaEncargado.setTitle("Ecic - Software para uso del Encargado - " + fecha + " - " + horas);
                     }else{
-                        if (valor == 3) {
-                    ventana3.setTitle("Ecic - Software para uso del Administrador - " + fecha + " - " + horas);
+                        if (tipoVentana == 3) {
+                    ventanaAdministrador.setTitle("Ecic - Software para uso del Administrador - " + fecha + " - " + horas);
                     }}}
                 // CADA 5 SEGUNDOS SE RECARGAN LOS DATOS
                 if (c == 5) {
                     c = 0;
-                    if (valor == 1) {
-                        ventana.cargarTabla();
-                        ventana.cargarMensajes();
-                        ventana.getJLabel2().setVisible(false);
+                    if (tipoVentana == 1) {
+                        ventanaTecnico.cargarTabla();
+                        ventanaTecnico.cargarMensajes();
+                        ventanaTecnico.getJLabel2().setVisible(false);
                     } else {
-                    if (valor == 2) {
-                        ventana2.getGestorMensajes().cargarMensajes();
-                        ventana2.getJLabel70().setVisible(false);
+                    if (tipoVentana == 2) {
+                        ventanaEncargado.getGestorMensajes().cargarMensajes();
+                        ventanaEncargado.getJLabel70().setVisible(false);
                         if(new ReparacionPers().mostrarPendientes().size()>0){
                         }
                         } else {
-                    ventana3.getGestorMensajes().cargarMensajes();
+                    ventanaAdministrador.getGestorMensajes().cargarMensajes();
                     }}
                 }
                 sleep(1000);

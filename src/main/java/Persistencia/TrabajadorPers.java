@@ -63,7 +63,7 @@ public class TrabajadorPers extends ConexionBD {
     }
 
     public ArrayList mostrarPuestos() {
-        ArrayList trabajadores = new ArrayList();
+        ArrayList puestos = new ArrayList();
         
         try {
             // CONEXION A LA BASE DE DATOS Y CONSULTAS DE CREACION DE LISTAS
@@ -74,7 +74,7 @@ public class TrabajadorPers extends ConexionBD {
             // CREACION DE DOMINIOS
             while (rs.next()) {
                 String puesto = rs.getString(1);                
-                trabajadores.add(puesto);
+                puestos.add(puesto);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class TrabajadorPers extends ConexionBD {
             // CIERRE DE CONEXION
             super.cerrar();
         }
-        return trabajadores;
+        return puestos;
     }
 
     public void registrarTrabajador(Trabajador t) {
