@@ -64,11 +64,9 @@ public class GestorClientes {
             // registration date, the repair number and the equipment number.
             Iterator i = new ClientePers().getReparaciones(cliente.getNrocliente()).iterator();
             int num = 0;
-            Object vec[] = new Object[4];
             Reparacion r = null;
             while (i.hasNext()) {
                 String dato = (String) i.next();
-                vec[num] = dato;
                 switch (num) {
                     case 0:
                         r = new Reparacion();

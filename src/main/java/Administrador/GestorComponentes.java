@@ -228,8 +228,7 @@ public class GestorComponentes {
     public void llenarTablaMarcas(DefaultTableModel dtm, JComboBox combo) {
         dtm.setRowCount(0);
         Categoria cat = (Categoria) combo.getSelectedItem();
-        int cate = cat.getIdCategoria();
-        Iterator i = new ComponenteIndividualPers().llenarTablaMarca(cate).iterator();
+        Iterator i = new ComponenteIndividualPers().llenarTablaMarca(cat.getIdCategoria()).iterator();
         ComponenteIndividual c;
         while (i.hasNext()) {
             c = (ComponenteIndividual) i.next();

@@ -173,11 +173,10 @@ public class GestorCompras {
     
     /**
      * With no year selector the range is fixed to the single year 2011. Otherwise the count is
-     * inclusive: 2010 to 2012 gives 3 years, which is 36 monthly points. The returned matrix is
-     * indexed [year offset][month 0..11].
+     * inclusive: 2010 to 2012 gives 3 years, which is 36 monthly points. The matrix from
+     * tiempoCompraMensuales is indexed [year offset][month 0..11].
      */
     public TimeSeries GraficoReparacionesxMeses(JComboBox desdeaño,JComboBox hastaaño) {
-        TimeSeries s1 = new TimeSeries("Cantidad Invertida por mes", Month.class);
         String fechaDesde = "";
         String fechaHasta = "";
         String añoDesde = "";
@@ -194,7 +193,7 @@ public class GestorCompras {
           añoDesde="2011";
         }
         int[][] compraMensuales = comprapersistente.tiempoCompraMensuales(fechaDesde, fechaHasta, cantAno,Integer.parseInt(añoDesde));
-        s1 = new TimeSeries("Cantidad Invertida por mes", Month.class);
+        TimeSeries s1 = new TimeSeries("Cantidad Invertida por mes", Month.class);
         for (int a=0;a<cantAno;a++) {
             for (int m=0;m<12;m++) {
                s1.add(new Month(m+1,(Integer.parseInt(añoDesde)+a)),compraMensuales[a][m]);
@@ -255,7 +254,6 @@ public class GestorCompras {
         // Inclusive year count, e.g. 2011 to 2011 gives 1.
         int cantAno = Integer.parseInt(hastaaño.getSelectedItem().toString())-Integer.parseInt(desdeaño.getSelectedItem().toString())+1;
         int[][] compraMensuales = comprapersistente.tiempoCompraMensuales(fechaDesde, fechaHasta, cantAno,Integer.parseInt(añoDesde));
-        int c=0;
         for (int a=0;a<cantAno;a++) {
             for (int m=0;m<12;m++) {
                 int ano=Integer.parseInt(desdeaño.getSelectedItem().toString())+a;
@@ -279,7 +277,6 @@ public class GestorCompras {
                 // "Mes año" key for both row and column, e.g. "Mar 2011".
                 if(compraMensuales[a][m]!=0){
                 dataset.setValue(compraMensuales[a][m],mes+" "+ano ,mes+" "+ano);
-                c++;
                 total = total+compraMensuales[a][m];
                 }
 

@@ -50,12 +50,10 @@ public class GestorReparaciones {
         jComboBox2.removeAllItems();
         Iterator i = new ReparacionPers().getReparacionesFecha(desde, hasta).iterator();
         int num = 0;
-        Object vec[] = new Object[3];
         Reparacion r = null;
 
         while (i.hasNext()) {
             String e = (String) i.next();
-            vec[num] = e;
             switch (num) {
                 case 0:
                     r = new Reparacion();
@@ -196,9 +194,6 @@ public class GestorReparaciones {
      */
     public void GraficoBarrasSemana(Trabajador trab, DefaultCategoryDataset dataset, JComboBox desdemes, JComboBox desdeaño, JComboBox hastames, JComboBox hastaaño) {
         Iterator it = new TareaPers().tareasPorTecnicocont(desdemes, desdeaño, hastames, hastaaño, trab).iterator();
-        int c = 1;
-        boolean band = true;
-        String tiempo = "";
         while (it.hasNext()) {
             Tarea t = (Tarea) it.next();
             dataset.setValue(t.getNro(), "", t.getFecha());
@@ -417,7 +412,6 @@ public class GestorReparaciones {
      * desdeaño is given, hastaaño must also be set.
      */
     public TimeSeries GraficoReparacionesxMeses(JComboBox desdeaño, JComboBox hastaaño) {
-        TimeSeries s1 = new TimeSeries("Cantidad de Reparaciones Mensuales", Month.class);
         String fechaDesde = "";
         String fechaHasta = "";
         String añoDesde = "";
@@ -435,7 +429,7 @@ public class GestorReparaciones {
         }
         // The returned array must have at least cantAno rows of 12 months each.
         int[][] reparMensuales = this.reparacionpersistente.tiempoReparaMensuales(Date.valueOf(fechaDesde), Date.valueOf(fechaHasta), cantAno, Integer.parseInt(añoDesde));
-        s1 = new TimeSeries("Cantidad de Reparaciones Mensuales", Month.class);
+        TimeSeries s1 = new TimeSeries("Cantidad de Reparaciones Mensuales", Month.class);
         for (int a = 0; a < cantAno; a++) {
             for (int m = 0; m < 12; m++) {
                 s1.add(new Month(m + 1, Integer.parseInt(añoDesde) + a), reparMensuales[a][m]);
@@ -476,7 +470,6 @@ public class GestorReparaciones {
         Iterator it = new TareaPers().tareasPorTecnicocont(desdemes, desdeaño, hastames, hastaaño, trab).iterator();
         while (it.hasNext()) {
             Tarea t = (Tarea) it.next();
-            String fecha = t.getFecha();
             lista.add(t.getFecha());
             lista.add(t.getNro() + "");
         }

@@ -58,10 +58,8 @@ public class GestorClientes {
             String e;
             Reparacion r=null;
             int num=0;
-            Object[] vec=new Object[4];
             while (i.hasNext()){
                 e=(String) i.next();                
-                vec[num]=e;                
                 // Fields are read by their position inside the group of four. A trailing group
                 // with fewer than four values is never added.
                 switch(num){
@@ -94,9 +92,7 @@ public class GestorClientes {
     	Iterator i=clientepersistente.ListadoClientes(opcion,0,"").iterator();
         while (i.hasNext()){
             Cliente p=(Cliente) i.next();
-            String dni;
-            dni=p.getDnicuit();
-            String[] ax={p.getRazonSocial(),dni,p.getTelefono(),p.getEmail()};
+            String[] ax={p.getRazonSocial(),p.getDnicuit(),p.getTelefono(),p.getEmail()};
             dtm.addRow(ax);
         }
     }
@@ -106,9 +102,7 @@ public class GestorClientes {
     	Iterator i=clientepersistente.ListadoClientes(opcion,orden,sentido).iterator();
         while (i.hasNext()){
             Cliente p=(Cliente) i.next();
-            String dni;
-            dni=p.getDnicuit();
-            String[] ax={p.getRazonSocial(),dni,p.getTelefono(),p.getEmail()};
+            String[] ax={p.getRazonSocial(),p.getDnicuit(),p.getTelefono(),p.getEmail()};
             dtm.addRow(ax);
         }
      }
@@ -134,14 +128,10 @@ public class GestorClientes {
         if(cliente!=null){
             jComboBox2.removeAllItems();
             cliente.setEquipos(new Equipo().llenarTabla(cliente));
-            String[] vec=new String [3];
             Equipo e;
             Iterator i=cliente.getEquipos().iterator();
             while(i.hasNext()){
                 e=(Equipo)i.next();
-                vec[0]=String.valueOf(e.getNumero());
-                vec[1]=e.getFecharegistracion();
-                vec[2]=e.getDescripcion();
                 jComboBox2.addItem(e);
             }
         }
@@ -188,8 +178,7 @@ public class GestorClientes {
      * children shifts them and breaks the JTextField casts.
      */
     public void cargarCliente(String razon,JPanel panel,JTextArea area){
-        Conversor con=new Conversor();
-        Cliente c=con.getCliente(razon);
+        Cliente c=new Conversor().getCliente(razon);
         JTextField text=(JTextField)panel.getComponent(13);
         text.setText(c.getRazonSocial());
         text=(JTextField)panel.getComponent(12);
@@ -211,8 +200,7 @@ public class GestorClientes {
     }
     
      public void cargarClienteModificar(String r){
-        Conversor con=new Conversor();
-        Cliente c=con.getCliente(r);
+        Cliente c=new Conversor().getCliente(r);
         
         if(c.isParticular()){
             encargado.getJCheckBox3().setSelected(true);

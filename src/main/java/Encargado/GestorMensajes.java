@@ -105,7 +105,7 @@ public class GestorMensajes {
                 m.setHora(c.generarHora());
                 m.setLeido(false);
                 m.setNumero(0);
-                // The sender is resolved from the worker name shown in JTextField13.
+                // The sender is resolved from the user name typed in JTextField13.
                 m.setRemitente(new Conversor().getTrabajador(encargado.getJTextField13().getText()).toString());
                 m.setMensaje(encargado.getJTextArea12().getText());
                 Trabajador trab=(Trabajador)encargado.getJComboBox1().getSelectedItem();

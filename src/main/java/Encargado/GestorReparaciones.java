@@ -33,10 +33,8 @@ public class GestorReparaciones {
             String e;
             Reparacion r=null;
             int num=0;
-            Object[] vec=new Object[3];
             while (i.hasNext()){
                 e=(String) i.next();                
-                vec[num]=e;                
                 switch(num){
                     case 0: r=new Reparacion(); r.setFechaRegistracion(e); break;
                     case 1: r.setNumero(Integer.parseInt(e)); break;
@@ -61,10 +59,8 @@ public class GestorReparaciones {
             String e;
             Equipo equipo=null;
             int num=0;
-            Object[] vec=new Object[2];
             while (i.hasNext()){
                 e=(String) i.next();                
-                vec[num]=e;                
                 switch(num){
                     case 0: equipo=new Equipo(); equipo.setFecharegistracion(e); break;
                     case 1: equipo.setNumero(Integer.parseInt(e)); break;                       

@@ -127,9 +127,8 @@ public Calendario(){
         this.toFront();
     }
 
-    public String convertirSqlNormal(String x)
+    public String convertirSqlNormal(String fd)
     {
-        String fd=x;
         int index1=0;
         int index2=0;
         for(int i=0; i<fd.length(); i++)
@@ -198,9 +197,7 @@ public Calendario(){
             if(mes<10)
                m="0"+mes;
           
-            String fecha = d + "/" + m + "/" + c.getYearChooser().getYear();
-            
-            return fecha;
+            return d + "/" + m + "/" + c.getYearChooser().getYear();
         } else if (band == 2) {
             return "x";
         } 

@@ -27,7 +27,6 @@ public class GestorLogin extends ConexionBD{
     
     public int validarLogin(String usuario, String contrasena)
     {
-        String []args= new String[1];
         boolean resultado=validarUsuario(usuario, contrasena);
         if(resultado==false)
             this.cantErrores--;

@@ -384,9 +384,7 @@ public class VentanaLogin_1 extends JFrame {
      */
     public void intentosSetText(int intentos) {
         if (intentos != 0) {
-            String texto = new String();
-            texto += String.valueOf(intentos);
-            jLabelIntentos.setText("Restan " + texto + " intentos...");
+            jLabelIntentos.setText("Restan " + intentos + " intentos...");
         } else {
             jLabelIntentos.setText("No restan intentos...");
         }
@@ -406,8 +404,7 @@ public class VentanaLogin_1 extends JFrame {
                 pass += jPasswordFieldContrasena.getPassword()[i];
             }
         }
-        // Here pass is never null on this path, since it starts as an empty String. A return of 0
-        // or any value other than 4 shows the modal error dialog. A return of 4 closes the window
+        // A return of 0 or any value other than 4 shows the modal error dialog. A return of 4 closes the window
         // with no dialog.
         int cantErrores = gestor.validarLogin(jTextFieldUsuario.getText(), pass);
 

@@ -28,9 +28,9 @@ public class CategoriaPers extends ConexionBD{
 		ArrayList cat = new ArrayList();
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
-	        rs=(ResultSet)s.executeQuery("SELECT nombre,descripcion,idcategoria FROM categoria order by nombre");
+	        rs=s.executeQuery("SELECT nombre,descripcion,idcategoria FROM categoria order by nombre");
 	        
 	        while(rs.next()){
 	        	Categoria cate = new Categoria();
@@ -51,7 +51,7 @@ public class CategoriaPers extends ConexionBD{
 	public void EliminarCategoria(Categoria m)
 	{
 		 try {
-			 Connection conn=(Connection)super.conectar();
+			 Connection conn=super.conectar();
 			 ps=conn.prepareStatement("delete from categoria  where nombre=?");
 			 ps.setString(1,m.getNombre());
 			 ps.executeUpdate();
@@ -61,7 +61,7 @@ public class CategoriaPers extends ConexionBD{
 	public void ModificarCategoria(Categoria m)
 	{
 		 try {
-			 Connection conn=(Connection)super.conectar();
+			 Connection conn=super.conectar();
 			 // The row is matched by id, which lets this statement change the name itself.
 			 ps=conn.prepareStatement("update categoria set nombre=?,descripcion=? where idcategoria="+m.getIdCategoria());
 			 ps.setString(1,m.getNombre());
@@ -78,10 +78,10 @@ public class CategoriaPers extends ConexionBD{
 		Categoria m=null;
 		try
         {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 				ps=conn.prepareStatement("SELECT nombre,descripcion,idcategoria FROM categoria where nombre=?");
 				ps.setString(1,nombre);
-				rs=(ResultSet)ps.executeQuery();
+				rs=ps.executeQuery();
         
 				if(rs.next()){
 					m = new Categoria();
@@ -102,12 +102,12 @@ public class CategoriaPers extends ConexionBD{
 		String[][] aux=null;
 		try
         {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
-	        rs=(ResultSet)s.executeQuery("SELECT count(idcategoria) FROM categoria order by nombre");
+	        rs=s.executeQuery("SELECT count(idcategoria) FROM categoria order by nombre");
 	        while(rs.next())
 	        	aux = new String[rs.getInt(1)][2];
-	        rs=(ResultSet)s.executeQuery("SELECT nombre,idcategoria FROM categoria order by nombre");
+	        rs=s.executeQuery("SELECT nombre,idcategoria FROM categoria order by nombre");
 	       int i=0;
 	        while(rs.next()){
 	        	aux[i][0]= rs.getString(1);
@@ -125,9 +125,9 @@ public class CategoriaPers extends ConexionBD{
 		ArrayList cat = new ArrayList();
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
-	        rs=(ResultSet)s.executeQuery("SELECT nombre FROM categoria order by nombre");
+	        rs=s.executeQuery("SELECT nombre FROM categoria order by nombre");
 	        
 	        while(rs.next()){
 	        	Categoria cate = new Categoria();
@@ -140,7 +140,7 @@ public class CategoriaPers extends ConexionBD{
 	}
 	public void registrarCat(String nombre,String descripcion){
 		 try {
-			 	Connection conn=(Connection)super.conectar();
+			 	Connection conn=super.conectar();
 		 		ps=conn.prepareStatement("INSERT INTO categoria (idcategoria,descripcion,nombre) VALUES (?,?,?)");
 		 		ps.setInt(1,0);
 		 		ps.setString(2, descripcion);

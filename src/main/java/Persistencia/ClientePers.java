@@ -27,9 +27,9 @@ public class ClientePers extends ConexionBD{
 		ArrayList clientes = new ArrayList();
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
-	        rs=(ResultSet)s.executeQuery("SELECT razonsocial,idcliente FROM cliente where activo=1 order by razonsocial");
+	        rs=s.executeQuery("SELECT razonsocial,idcliente FROM cliente where activo=1 order by razonsocial");
 	        while(rs.next()){
 	        	clientes.add(new Cliente(rs.getString(1),rs.getInt(2)));
 	        }
@@ -41,7 +41,7 @@ public class ClientePers extends ConexionBD{
 	public void nuevoCliente(Cliente c){
 		try
 			{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement();
 			ps=conn.prepareStatement("insert into cliente(razonsocial,email,ciudad,observaciones,telefono,dnicuit,piso,nro,calle,dpto,particular) values (?,?,?,?,?,?,?,?,?,?,?) ");
 			// Each index matches its position in the column list above, so particular is parameter
@@ -65,11 +65,11 @@ public class ClientePers extends ConexionBD{
 		ArrayList clientes = new ArrayList();
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
 	        // The boolean is written into the SQL text as true or false. Each id found is then
 	        // loaded through Conversor, one lookup per row.
-	        rs=(ResultSet)s.executeQuery("SELECT idcliente FROM cliente where particular= "+tipo+" and activo=1 order by razonsocial");
+	        rs=s.executeQuery("SELECT idcliente FROM cliente where particular= "+tipo+" and activo=1 order by razonsocial");
 	        while(rs.next()){
 	        	clientes.add(new Conversor().getCliente(rs.getInt(1)));
 	        }
@@ -84,7 +84,7 @@ public class ClientePers extends ConexionBD{
 	public void eliminarCliente(String r){
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
 	        ps=conn.prepareStatement("update cliente set activo=0 where razonsocial=?");
 	        ps.setString(1, r);
@@ -98,7 +98,7 @@ public class ClientePers extends ConexionBD{
 	public void modificarCliente(Cliente c,String r){
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 	        s=conn.createStatement();        
 	        ps=conn.prepareStatement("update  cliente set razonsocial=?,email=?,ciudad=?,observaciones=?,telefono=?,dnicuit=?,piso=?,dpto=?,calle=?,nro=?,particular=? where razonsocial=?");
 	        ps.setBoolean(11,c.isParticular());
@@ -125,12 +125,12 @@ public class ClientePers extends ConexionBD{
 		 String[][]aux=null;
 		try
 	        {
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement();        
-			rs=(ResultSet)s.executeQuery("SELECT count(*) FROM cliente c,reparacion r,equipo e WHERE c.idcliente="+x+" and c.idcliente=e.CFCliente and e.nroEquipo=CFEquipo");
+			rs=s.executeQuery("SELECT count(*) FROM cliente c,reparacion r,equipo e WHERE c.idcliente="+x+" and c.idcliente=e.CFCliente and e.nroEquipo=CFEquipo");
 			while(rs.next())
 				aux = new String[rs.getInt(1)][2];
-			rs=(ResultSet)s.executeQuery("SELECT r.fecharegistracion,r.idreparacion FROM cliente c,reparacion r,equipo e WHERE c.idcliente="+x+" and c.idcliente=e.CFCliente and e.nroEquipo=CFEquipo");
+			rs=s.executeQuery("SELECT r.fecharegistracion,r.idreparacion FROM cliente c,reparacion r,equipo e WHERE c.idcliente="+x+" and c.idcliente=e.CFCliente and e.nroEquipo=CFEquipo");
 			int i=0;
 			while(rs.next()){
 				aux[i][0]=String.valueOf(rs.getDate(1));
@@ -148,9 +148,9 @@ public class ClientePers extends ConexionBD{
 	public String[] mostrarDatos(int x){
 		String[] aux=new String[4];
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement(); 
-			rs=(ResultSet)s.executeQuery("SELECT DISTINCTROW razonsocial,email,telefono,calle,nro,dpto,piso FROM cliente where idcliente="+x);
+			rs=s.executeQuery("SELECT DISTINCTROW razonsocial,email,telefono,calle,nro,dpto,piso FROM cliente where idcliente="+x);
 			while(rs.next()){
 				String dir="";
 				aux[0]= rs.getString(1);
@@ -207,11 +207,11 @@ public class ClientePers extends ConexionBD{
 		if(op==2)
 			opcion="and particular=0 ";
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement(); 
 			String cadena="SELECT DISTINCTROW razonsocial,email,telefono,calle,nro,dpto,piso,particular,observaciones,ciudad,dnicuit,idcliente FROM cliente where activo=1 "+opcion+" order by "+orden+" "+sentido;
 			System.out.println(cadena);
-			rs=(ResultSet)s.executeQuery(cadena);
+			rs=s.executeQuery(cadena);
 		while(rs.next()){
 			// This argument order must stay in step with the Cliente constructor: column 3
 			// (telefono) comes before column 2 (email).
@@ -230,9 +230,9 @@ public class ClientePers extends ConexionBD{
 	public ArrayList getReparaciones(int cod){
 		ArrayList aux= new ArrayList();
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement(); 
-			rs=(ResultSet)s.executeQuery("SELECT  r.fecharegistracion,r.idreparacion,r.cfequipo,e.nombre FROM cliente c,reparacion r,equipo eq,estadoreparacion e where  c.idcliente=eq.cfcliente and eq.idequipo=r.cfequipo and r.cfestado=e.idestado and c.idcliente="+cod+" order by r.fecharegistracion desc");
+			rs=s.executeQuery("SELECT  r.fecharegistracion,r.idreparacion,r.cfequipo,e.nombre FROM cliente c,reparacion r,equipo eq,estadoreparacion e where  c.idcliente=eq.cfcliente and eq.idequipo=r.cfequipo and r.cfestado=e.idestado and c.idcliente="+cod+" order by r.fecharegistracion desc");
 		while(rs.next()){
 			aux.add(new Calendario().convertirSqlNormal(rs.getString(1)));
 			aux.add(String.valueOf(rs.getInt(2)));
@@ -250,9 +250,9 @@ public class ClientePers extends ConexionBD{
 	public String getReparacionesyEquipos(int cod){
 		String aux= new String();
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement(); 
-			rs=(ResultSet)s.executeQuery("SELECT  r.idreparacion,r.cfequipo FROM cliente c,reparacion r,equipo eq where  c.idcliente=eq.cfcliente and eq.idequipo=r.cfequipo  and c.idcliente="+cod+" order by r.fecharegistracion desc");
+			rs=s.executeQuery("SELECT  r.idreparacion,r.cfequipo FROM cliente c,reparacion r,equipo eq where  c.idcliente=eq.cfcliente and eq.idequipo=r.cfequipo  and c.idcliente="+cod+" order by r.fecharegistracion desc");
 		while(rs.next()){
 			aux+="Reparacion Nro: "+rs.getInt(1)+" (Equipo "+rs.getInt(2)+")<br>";
 		}
@@ -267,13 +267,13 @@ public class ClientePers extends ConexionBD{
 	public String[][] mostrarCiudad(){
 		String[][] aux = null;
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement();
-			rs=(ResultSet)s.executeQuery("select count(*) from ciudad c order by c.nombre");
+			rs=s.executeQuery("select count(*) from ciudad c order by c.nombre");
 			while(rs.next()){
 				aux = new String[rs.getInt(1)][2];
 			}
-			rs=(ResultSet)s.executeQuery("select c.nombre,c.idciudad from ciudad c order by c.nombre");
+			rs=s.executeQuery("select c.nombre,c.idciudad from ciudad c order by c.nombre");
 			int i=0;
 			while(rs.next()){
 				aux[i][0] = rs.getString(1);
@@ -290,13 +290,13 @@ public class ClientePers extends ConexionBD{
 	public String[][] mostrarBarrio(int x){
 		String[][] aux = null;
 		try{
-			Connection conn=(Connection)super.conectar();
+			Connection conn=super.conectar();
 			s=conn.createStatement();
-			rs=(ResultSet)s.executeQuery("select count(*) from barrio b where b.CFCiudad = "+x+" order by b.nombre ");
+			rs=s.executeQuery("select count(*) from barrio b where b.CFCiudad = "+x+" order by b.nombre ");
 			while(rs.next()){
 				aux = new String[rs.getInt(1)][2];
 			}
-			rs=(ResultSet)s.executeQuery("select b.nombre,b.idbarrio from barrio b where b.CFCiudad = "+x+" order by b.nombre ");
+			rs=s.executeQuery("select b.nombre,b.idbarrio from barrio b where b.CFCiudad = "+x+" order by b.nombre ");
 			int i=0;
 			while(rs.next()){
 				aux[i][0] = rs.getString(1);

@@ -166,8 +166,7 @@ public class ComponentePers extends ConexionBD{
             rs = s.executeQuery("select c.* "
                     + "from componente c where c.activo=1 order by " + orden + " " + sentido);
             while (rs.next()) {
-                Componente c = new Conversor().getComponente(rs.getInt(1));                
-                aux.add(c);
+                aux.add(new Conversor().getComponente(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,8 +222,7 @@ public class ComponentePers extends ConexionBD{
             String consulta="select c.* from componente c  where c.activo=1 "+extra+" order by " + orden + " " + sentido;
             rs = s.executeQuery(consulta);
             while (rs.next()) {
-                Componente c = new Conversor().getComponente(rs.getInt(1));
-                aux.add(c);
+                aux.add(new Conversor().getComponente(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,8 +279,7 @@ public class ComponentePers extends ConexionBD{
             String consulta="select c.* from componente c  where c.activo=1 "+extra+" order by " + orden + " " + sentido;
             rs = s.executeQuery(consulta);
             while (rs.next()) {
-                Componente c = new Conversor().getComponente(rs.getInt(1));
-                aux.add(c);
+                aux.add(new Conversor().getComponente(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();

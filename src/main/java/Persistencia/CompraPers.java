@@ -227,7 +227,6 @@ public class CompraPers extends ConexionBD {
                 }
                 String ano=fecha.substring(0,index1);
                 String mes=fecha.substring(index1+1,index2);
-                String dia=fecha.substring(index2+1);
                 int anno=Integer.parseInt(ano);
                 int mess=Integer.parseInt(mes);
                 // The compound assignment casts the double total to int, dropping the fraction of

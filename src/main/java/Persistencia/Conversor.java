@@ -103,7 +103,6 @@ public class Conversor extends ConexionBD {
         rs=s.executeQuery("select fecha,idproveedor from compras where idcompra="+nro);
          if (rs.next()){
              Compra retorno= new Compra();
-             retorno= new Compra();
              retorno.setComprobante(nro);
              retorno.setFecha(rs.getString(1));
              // A separate Conversor does this lookup so that getProveedor does not reassign this

@@ -151,8 +151,8 @@ public class DetalleReparacionPers extends ConexionBD{
     
     /**
      * Rows are [Boolean false, orden, action name, state name, iddetalle as Integer], sorted by
-     * orden. new String on a NULL column throws inside the try, so that row and every later row
-     * stay null.
+     * orden. new String on a NULL column throws inside the try, so the rest of that row and every
+     * later row stay null.
      */
     public Object [][]TablaActualizar2(int x){//llena la tabla y demas campos
           Object[][] aux=null;

@@ -32,14 +32,12 @@ public class EquipoPers extends ConexionBD{
     public ArrayList llenarTabla(Cliente x){
         ArrayList aux = new ArrayList();
         int numero=x.getNrocliente();
-        int c=0;
         try{
             Connection conn = super.conectar();
             s=conn.createStatement();
             
             rs= s.executeQuery("SELECT * FROM equipo WHERE CFCliente = "+numero+" and activo=1 order by idequipo desc");
             while(rs.next()){
-                c++;
                 Equipo e = new Equipo();
                 e.setNumero(rs.getInt(1));
                 e.setFecharegistracion(new Calendario().convertirSqlNormal(rs.getString(2)));

@@ -93,7 +93,7 @@ public class Estadistica extends ConexionBD{
 							index2=i;
 					}//fin IF
 				}//fin For
-				String ano=fecha.substring(0, index1),mes=fecha.substring(index1+1,index2),dia=fecha.substring(index2+1);
+				String ano=fecha.substring(0, index1),mes=fecha.substring(index1+1,index2);
 				int anno=Integer.parseInt(ano),mess=Integer.parseInt(mes);
 				reparaMensuales[anno-anoDesde][mess-1]++;
 			}

@@ -29,8 +29,7 @@ public class MensajePers extends ConexionBD{
                 
             while(rs.next()){
                 Trabajador t = new Conversor().getTrabajador(rs.getInt(1));
-                  String aux=rs.getString(2) + " - Mensaje para "+t;
-                  mensajes.add(aux);
+                  mensajes.add(rs.getString(2) + " - Mensaje para "+t);
                
             }
             super.cerrar();
@@ -45,7 +44,6 @@ public class MensajePers extends ConexionBD{
     public void borrarMensaje(Mensaje m) {
          try {
             Connection conn = super.conectar();
-            m.getNumero();
             ps = conn.prepareStatement("delete from mensajes where idmensaje= ?");
             ps.setInt(1,m.getNumero());
   
@@ -86,7 +84,6 @@ public class MensajePers extends ConexionBD{
     public void actualizarLeido(Mensaje m) {
          try {
             Connection conn = super.conectar();
-            m.getNumero();
             m.setLeido(true);
             ps = conn.prepareStatement("update mensajes set leido=? where idmensaje= ?");
             ps.setBoolean(1, m.isLeido());

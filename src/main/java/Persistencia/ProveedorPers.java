@@ -59,8 +59,7 @@ public class ProveedorPers extends ConexionBD{
             s = conn.createStatement();
             rs = s.executeQuery("SELECT nombre,telefono,email,direccion,ciudad FROM proveedor where activo=1 order by "+orden+" "+ sentido);
             while(rs.next()){
-                Proveedor prov = new Proveedor(rs.getString(1),rs.getString(2),rs.getString(3),rs.getString(4),"",rs.getString(5));
-                pr.add(prov);
+                pr.add(new Proveedor(rs.getString(1),rs.getString(2),rs.getString(3),rs.getString(4),"",rs.getString(5)));
             }
         }
         catch(Exception e){

@@ -94,10 +94,7 @@ public class ReparacionPers extends ConexionBD {
 
             while (rs.next()) {
 
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-
-
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,11 +121,7 @@ public class ReparacionPers extends ConexionBD {
 
             while (rs.next()) {
 
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-
-
-
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,11 +148,7 @@ public class ReparacionPers extends ConexionBD {
 
             while (rs.next()) {
 
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-
-
-
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,10 +173,7 @@ public class ReparacionPers extends ConexionBD {
             rs = s.executeQuery("SELECT idreparacion from reparacion  where fecharealentrega is null and fechaestimadaentrega <= '" + fechasql + "'");
 
             while (rs.next()) {
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-
-
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,8 +193,7 @@ public class ReparacionPers extends ConexionBD {
 
             rs = s.executeQuery("SELECT r.idreparacion from reparacion r,estadoreparacion e where r.CFEstado=e.idestado and (e.nombre='Finalizada' OR e.nombre='Cancelada') order by fecharegistracion desc,horaregistracion desc");
             while (rs.next()) {
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,10 +216,7 @@ public class ReparacionPers extends ConexionBD {
             rs = s.executeQuery("SELECT r.idreparacion from reparacion r,estadoreparacion e where r.CFEstado=e.idestado and (e.nombre='Entregada') order by fecharegistracion desc,horaregistracion desc");
 
             while (rs.next()) {
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-
-
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,8 +308,7 @@ public class ReparacionPers extends ConexionBD {
             rs = s.executeQuery("SELECT r.idreparacion from reparacion r " + cadena+ " order by " + orden + " " + sentido);
 
             while (rs.next()) {
-                Reparacion r = new Conversor().getReparacion(rs.getInt(1));
-                reparaciones.add(r);
+                reparaciones.add(new Conversor().getReparacion(rs.getInt(1)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -713,7 +694,6 @@ public String[][] resumen2(int x){
                 }
                 String ano = fecha.substring(0, index1);
                 String mes = fecha.substring(index1+1, index2);
-                String dia = fecha.substring(index2+1);
                 int anno = Integer.parseInt(ano);
                 int mess =  Integer.parseInt(mes);
 

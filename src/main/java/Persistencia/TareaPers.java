@@ -1,6 +1,5 @@
 package Persistencia;
 
-import Entidades.ComponenteIndividual;
 import Entidades.DetalleReparacion;
 import Entidades.Reparacion;
 import Entidades.Tarea;
@@ -35,9 +34,7 @@ public class TareaPers extends ConexionBD {
             ps.setInt(4, simple);
             ps.setInt(5, t.getTiempoestimado());
             // NOMBRE CON LA PRIMERA LETRA EN MAYUSCULA
-            String nombre = "";
-            char ca = Character.toUpperCase(t.getNombre().charAt(0));
-            nombre = ca + t.getNombre().substring(1);
+            String nombre = Character.toUpperCase(t.getNombre().charAt(0)) + t.getNombre().substring(1);
             ps.setString(2, nombre);
             ps.setString(3, t.getDescripcion());
             ps.executeUpdate();
@@ -431,7 +428,6 @@ public class TareaPers extends ConexionBD {
                 t.getEstado().setNombre("En Reparacion");
                 if (madre != -1 && cad.compareTo("") == 0) {
                     Tarea tmadre = conversor.getTarea(madre);
-                    Iterator i = tareas.iterator();
                     cargaArbolRecursivo(tmadre, t, tareasaux);
                 } else {
                     tareas.addAll(tareasaux);
@@ -603,8 +599,6 @@ public class TareaPers extends ConexionBD {
     }
 
     public Tarea AgregarComponentes(Tarea t, int codreparacion) {
-        ArrayList aux = new ArrayList();
-        int val;
         Conversor conv = new Conversor();
         try {
 
@@ -613,9 +607,7 @@ public class TareaPers extends ConexionBD {
             int idtarea = conv.getIdtarea(t);
             rs = s.executeQuery("SELECT  ci.idcompind from componenteindividual ci where  ci.cfreparacion=" + codreparacion + " and ci.cftarea=" + idtarea);
             while (rs.next()) {
-                val = rs.getInt(1);
-                ComponenteIndividual ci = conv.getCI(val);
-                t.agregarComponente(ci);
+                t.agregarComponente(conv.getCI(rs.getInt(1)));
             }
 
         } catch (Exception e) {

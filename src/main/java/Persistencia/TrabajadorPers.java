@@ -73,8 +73,7 @@ public class TrabajadorPers extends ConexionBD {
             rs = s.executeQuery("SELECT p.nombre from puesto p ");
             // CREACION DE DOMINIOS
             while (rs.next()) {
-                String puesto = rs.getString(1);                
-                puestos.add(puesto);
+                puestos.add(rs.getString(1));
             }
         } catch (Exception e) {
             e.printStackTrace();

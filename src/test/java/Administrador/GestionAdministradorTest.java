@@ -188,7 +188,7 @@ public class GestionAdministradorTest {
         return null;
     }
 
-    /** Runs r and closes the warning it shows; returns the warning's text (null if none). */
+    /** Runs r and closes the warnings it shows; returns their texts ("[]" if none). */
     private static String conAviso(Runnable r) {
         Dialogos.limpiar();
         r.run();
