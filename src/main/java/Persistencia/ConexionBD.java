@@ -4,7 +4,6 @@ import com.mysql.jdbc.Driver;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import java.math.BigInteger;
@@ -29,7 +28,6 @@ public class ConexionBD {
      * Holds the connection from the latest conectar call, which cerrar closes.
      */
     private Connection conn;
-    private PreparedStatement ps;
     public String getUrl() {
         return url;
     }
@@ -51,9 +49,6 @@ public class ConexionBD {
         }
         try {
             conn = DriverManager.getConnection(url, login, password);
-            if (conn != null) {
-                
-            }
         } catch (SQLException ex) {
             // On failure this returns null, never a connection from an earlier call.
             conn = null;

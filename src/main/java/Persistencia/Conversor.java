@@ -55,7 +55,6 @@ public class Conversor extends ConexionBD {
             retorno.setDescripcion(rs.getString(3));
             retorno.setMarca(new Marca(rs.getString(9)));
             retorno.setCategoria(new Categoria(rs.getString(10)));
-            retorno.setDescripcion(rs.getString(3));
         }   
         }catch(SQLException ex){
             ex.printStackTrace();
@@ -393,7 +392,6 @@ public class Conversor extends ConexionBD {
               aux.setDto(rs.getString(9));
               aux.setPiso(rs.getString(10));
               aux.setParticular(rs.getBoolean(11));
-              aux.setObservaciones(rs.getString(12));
               aux.setObservaciones(rs.getString(12));
               aux.setCiudad(rs.getString(13));
               aux.setDnicuit(rs.getString(14));
