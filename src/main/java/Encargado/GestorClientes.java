@@ -236,8 +236,8 @@ public class GestorClientes {
     }
      
      /**
-      * particular is true when JCheckBox3 is selected, the same box cargarClienteModificar selects for
-      * isParticular clients. charAt(0) throws on an empty name field. Integer.parseInt throws on a
+      * particular is true when JCheckBox3 is selected, the same box cargarClienteModificar selects
+      * for isParticular clients. charAt(0) throws on an empty name field. Integer.parseInt throws on a
       * non-numeric street number.
       */
      public void modificarCliente(){

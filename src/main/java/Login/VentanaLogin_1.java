@@ -404,8 +404,8 @@ public class VentanaLogin_1 extends JFrame {
                 pass += jPasswordFieldContrasena.getPassword()[i];
             }
         }
-        // A return of 0 or any value other than 4 shows the modal error dialog. A return of 4 closes the window
-        // with no dialog.
+        // A return of 0 or any value other than 4 shows the modal error dialog. A return of 4
+        // closes the window with no dialog.
         int cantErrores = gestor.validarLogin(jTextFieldUsuario.getText(), pass);
 
         switch (cantErrores) {
